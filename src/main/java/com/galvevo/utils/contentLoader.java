@@ -28,7 +28,7 @@ public class contentLoader {
 	/**
 	 * Every load method checks for notRunning. A load started while another one runs does nothing.
 	 */
-	public static int state = contentLoader_notRunning;
+	public static volatile int state = contentLoader_notRunning;
 
 	contentLoader() {
 		

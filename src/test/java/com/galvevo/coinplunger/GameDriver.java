@@ -1,0 +1,90 @@
+package com.galvevo.coinplunger;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.galvevo.MatrixTracker.MatrixTrackingGL;
+
+import gldevice.DeviceGL;
+
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.lantatro.bullet.RigidBody;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Plays GLSurfaceView's thread and a finger for MainAct under Robolectric: frames of the
+ * renderer on the GL stand-in wrapped in MatrixTrackingGL, Robolectric's clock moved 16 ms a
+ * frame, taps sent to the GL view.
+ */
+public class GameDriver {
+	public static final int width = 480, height = 800;
+	public final ActivityController<MainAct> controller;
+	public final MainAct act;
+	public final GL10 gl = new MatrixTrackingGL(DeviceGL.create());
+
+	public GameDriver() {
+		controller = Robolectric.buildActivity(MainAct.class).setup();
+		act = controller.get();
+		MainAct.renderer.onSurfaceCreated(gl, null);
+		MainAct.renderer.onSurfaceChanged(gl, width, height);
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 16);
+			MainAct.renderer.onDrawFrame(gl);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	/** Plays frames until cond holds, letting the loader threads run between them. */
+	public boolean until(BooleanSupplier cond, int maxFrames) {
+		for (int i = 0; i < maxFrames; i++) {
+			if (cond.getAsBoolean())
+				return true;
+			frames(1);
+			try {
+				Thread.sleep(2);
+			} catch (InterruptedException e) {
+				return false;
+			}
+		}
+		return cond.getAsBoolean();
+	}
+
+	/** A finger down and up at pixel (x, y), y from the top, after the HUD's 100 ms debounce. */
+	public boolean tap(float x, float y) {
+		frames(8);
+		View view = act.findViewById(R.id.glSurface);
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		boolean taken = view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
+		return taken;
+	}
+
+	public boolean tapControl(int id) {
+		return tap(MainAct.hud.getControlPosX(id) / 100f * width, (1 - MainAct.hud.getControlPosY(id) / 100f) * height);
+	}
+
+	public int count(int type) {
+		int n = 0;
+		for (int i = 0; i < MainAct.bullet.rigidBodies.size(); i++) {
+			RigidBody body = MainAct.bullet.rigidBodies.valueAt(i);
+			if (body != null && body.type == type)
+				n++;
+		}
+		return n;
+	}
+
+	public String status() {
+		return "layer " + MainAct.hud.getLayer() + ", cash " + MainAct.bullet.Cash + ", score "
+				+ MainAct.bullet.Scores + ", level " + MainAct.bullet.LevelNum + ", coins on the board " + count(1);
+	}
+}
