@@ -47,7 +47,8 @@ public class Bullet {
 	private ScoreCalculator scoreCalculator;
 	private int nextKey;
 	private float pusherDirection = -1;
-	private com.bulletphysics.linearmath.Transform tmpTransform = new com.bulletphysics.linearmath.Transform();
+	private com.bulletphysics.linearmath.Transform tmpTransform =
+			new com.bulletphysics.linearmath.Transform();
 	private Quat4f tmpQuat = new Quat4f();
 
 	public void registerScoreCalculator(ScoreCalculator calculator) {
@@ -104,7 +105,7 @@ public class Bullet {
 		body.setLinearVelocity(linearVelocity.vecmath());
 		body.setAngularVelocity(angularVelocity.vecmath());
 		getDefaultPhysicsWorld().world.addRigidBody(body);
-		RigidBody rigidBody = new RigidBody(body, geometry, motionState, type, meshID, textureID,
+		RigidBody rigidBody = new RigidBody(body, motionState, type, meshID, textureID,
 				graphScaling);
 		updateResult(rigidBody);
 		rigidBodies.put(nextKey++, rigidBody);
@@ -141,7 +142,8 @@ public class Bullet {
 	public void doSimulation(float seconds, int maxSubSteps, float fixedTimeStep) {
 		for (int i = 0; i < rigidBodies.size(); i++) {
 			RigidBody rigidBody = rigidBodies.valueAt(i);
-			Vector3f origin = ((DefaultMotionState) rigidBody.body.getMotionState()).graphicsWorldTrans.origin;
+			Vector3f origin = ((DefaultMotionState) rigidBody.body.getMotionState())
+					.graphicsWorldTrans.origin;
 			if (rigidBody.type == GameObjectsTypes.KinematicPlunger) {
 				origin.y += pusherDirection * PUSHER_SPEED * seconds;
 				if (origin.y <= PUSHER_FRONT) {
@@ -151,7 +153,8 @@ public class Bullet {
 					origin.y = PUSHER_BACK;
 					pusherDirection = -1;
 				}
-			} else if (rigidBody.type == GameObjectsTypes.LWall || rigidBody.type == GameObjectsTypes.RWall) {
+			} else if (rigidBody.type == GameObjectsTypes.LWall
+					|| rigidBody.type == GameObjectsTypes.RWall) {
 				origin.z = Math.min(WALL_TOP, origin.z + WALL_SPEED * seconds);
 			}
 		}

@@ -7,6 +7,6 @@ import org.lantatro.bullet.util.Vector3;
  */
 public class BoxShape extends Shape {
 	public BoxShape(Vector3 halfExtents, int id) {
-		super(new com.bulletphysics.collision.shapes.BoxShape(halfExtents.vecmath()), id);
+		super(new com.bulletphysics.collision.shapes.BoxShape(halfExtents.vecmath()));
 	}
 }

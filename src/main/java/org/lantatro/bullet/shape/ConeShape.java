@@ -7,6 +7,6 @@ import com.bulletphysics.collision.shapes.ConeShapeZ;
  */
 public class ConeShape extends Shape {
 	public ConeShape(float radius, float height, int id) {
-		super(new ConeShapeZ(radius, height), id);
+		super(new ConeShapeZ(radius, height));
 	}
 }

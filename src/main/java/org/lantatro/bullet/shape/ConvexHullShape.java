@@ -10,7 +10,7 @@ import javax.vecmath.Vector3f;
  */
 public class ConvexHullShape extends Shape {
 	public ConvexHullShape(float[] xyz, short[] triangles, int id) {
-		super(new com.bulletphysics.collision.shapes.ConvexHullShape(points(xyz)), id);
+		super(new com.bulletphysics.collision.shapes.ConvexHullShape(points(xyz)));
 	}
 
 	private static ObjectArrayList<Vector3f> points(float[] xyz) {

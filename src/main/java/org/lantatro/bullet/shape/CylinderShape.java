@@ -9,6 +9,6 @@ import org.lantatro.bullet.util.Vector3;
  */
 public class CylinderShape extends Shape {
 	public CylinderShape(Vector3 halfExtents, int id) {
-		super(new CylinderShapeZ(halfExtents.vecmath()), id);
+		super(new CylinderShapeZ(halfExtents.vecmath()));
 	}
 }

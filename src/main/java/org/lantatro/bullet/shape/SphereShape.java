@@ -5,6 +5,6 @@ package org.lantatro.bullet.shape;
  */
 public class SphereShape extends Shape {
 	public SphereShape(float radius, int id) {
-		super(new com.bulletphysics.collision.shapes.SphereShape(radius), id);
+		super(new com.bulletphysics.collision.shapes.SphereShape(radius));
 	}
 }
