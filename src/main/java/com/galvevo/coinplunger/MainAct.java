@@ -28,7 +28,7 @@ import com.galvevo.HUD.HUD;
 import com.galvevo.HUD.HUDControlResponder;
 import com.galvevo.MatrixTracker.MatrixTrackingGL;
 import com.galvevo.mediation.mediatorController;
-import com.galvevo.utils.MersenneTwisterFast;
+import org.scijava.util.MersenneTwisterFast;
 import com.galvevo.utils.MeshGeometry;
 import com.galvevo.utils.ParticleSystem;
 import com.galvevo.utils.SoundManager;

@@ -25,12 +25,12 @@ import org.lantatro.bullet.util.Vector3;
  * waiting texture and mesh, runs one logic pass while the game runs, then draws the scenery, the
  * bodies, the particles and the HUD. The camera stands on the player's side (y -150, above the
  * board) and looks at the board's middle, z up. Scaling is 1; liltest, whose meaning nothing
- * tells, is passed to doSimulation as 0.
+ * tells, is taken as the physics' fixed sub-step, 1/60 s.
  */
 public class OpenGLRenderer implements GLSurfaceView.Renderer {
 
 	public float Scaling = 1.0f;
-	public int liltest = 0;
+	public float liltest = 1 / 60f;
 	public static float _fps = 60.0f;
 
 	private Context mContext;

@@ -21,12 +21,12 @@ public class StartGame {
 		game.tapControl(56);
 		assertTrue(game.until(() -> MainAct.hud.getLayer() == 1 || MainAct.hud.getLayer() == 4, 5000));
 		System.out.println("Start pressed: " + game.status());
-		for (int i = 0; i < 5; i++) {
-			game.tap(GameDriver.width * (0.3f + 0.1f * i), GameDriver.height / 2f);
-			game.frames(40);
-			System.out.println("tap " + (i + 1) + ": " + game.status());
+		for (int i = 1; i <= 30; i++) {
+			game.tap(GameDriver.width * (0.2f + 0.02f * i), GameDriver.height / 2f);
+			game.frames(30);
+			System.out.println("tap " + i + ": " + game.status());
 		}
-		for (int s = 1; s <= 6; s++) {
+		for (int s = 1; s <= 12; s++) {
 			game.frames(5 * 60);
 			System.out.println(s * 5 + " s later: " + game.status());
 		}
