@@ -11,10 +11,10 @@ import com.bulletphysics.collision.dispatch.DefaultCollisionConfiguration;
 import com.bulletphysics.dynamics.DiscreteDynamicsWorld;
 import com.bulletphysics.dynamics.constraintsolver.SequentialImpulseConstraintSolver;
 import com.bulletphysics.linearmath.DefaultMotionState;
+import com.galvevo.utils.GameObjectsTypes;
 
 import org.lantatro.bullet.interfaces.ScoreCalculator;
 import org.lantatro.bullet.shape.Shape;
-import org.lantatro.bullet.util.GameObjectsTypes;
 import org.lantatro.bullet.util.Quaternion;
 import org.lantatro.bullet.util.Vector3;
 
