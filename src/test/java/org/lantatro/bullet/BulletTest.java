@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +12,6 @@ import org.lantatro.bullet.shape.BoxShape;
 import org.lantatro.bullet.util.Quaternion;
 import org.lantatro.bullet.util.Vector3;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -23,7 +20,6 @@ import java.util.ArrayList;
  * stepped at 60 Hz as the logic thread does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BulletTest {
 	private static final float STEP = 1 / 60f;
 	private final Bullet bullet = new Bullet();
