@@ -2434,7 +2434,6 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		// follows the lifecycle.
 		view.onResume();
 		doInitSecondPart();
-		contentLoader.loadInitialContent(getApplicationContext(), 7, 6);
 		doInitBulletThread();
 		// The offline bonus is only granted while the game or bonus layer is showing, not from
 		// menus or the collections screen.
@@ -2475,6 +2474,9 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				hud.setLayer(1);
 			}
 		}
+		// Loads after the bonus block: the loader's thread shows layer 7 and then returns to the
+		// layer it found, which must be the one chosen above.
+		contentLoader.loadInitialContent(getApplicationContext(), 7, 6);
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		startTimer();
 	}
