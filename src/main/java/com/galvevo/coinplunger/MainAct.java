@@ -3291,6 +3291,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 							hud.visible(16, false);
 							hud.visibleText(8, false);
 						}
+						retval = true;
 					}
 				}
 				if (hud.getLayer() == 2) {
