@@ -15,6 +15,7 @@ import com.galvevo.utils.SoundManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class PrizesTest {
 			int[] kinds = new int[7];
 			for (RigidBody b : prizes)
 				kinds[b.type >= 50 ? 0 : b.type == 4 ? 1 : b.type < 23 ? 2 + (b.type - 5) / 4 : 5 + (b.type - 23) / 4]++;
-			assertEquals("prize coin, 5 coins, dice, ring, crystal, bear, star", "[1, 1, 1, 1, 1, 1, 1]", java.util.Arrays.toString(kinds));
+			assertEquals("prize coin, 5 coins, dice, ring, crystal, bear, star", "[1, 1, 1, 1, 1, 1, 1]", Arrays.toString(kinds));
 			for (RigidBody b : prizes) {
 				seen[b.type] = true;
 				pays(game, b);
