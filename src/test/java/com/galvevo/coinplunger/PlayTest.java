@@ -1,0 +1,266 @@
+package com.galvevo.coinplunger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.media.SoundPool;
+import android.os.SystemClock;
+import android.util.SparseArray;
+
+import com.galvevo.HUD.HUD;
+import com.galvevo.utils.SoundManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lantatro.bullet.MotionState;
+import org.lantatro.bullet.RigidBody;
+import org.lantatro.bullet.Transform;
+import org.lantatro.bullet.util.Vector3;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSoundPool;
+
+/**
+ * Jobs 3 to 6 on one game started from the menu: a tap on the board, the pusher and the pay for
+ * a coin off the front or a side, the level-up, cash and stamina regeneration. Preconditions are
+ * set through the game's statics; the play goes through taps and the renderer's frames.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+	static final float cx = GameDriver.width / 2f, cy = GameDriver.height / 2f;
+	static GameDriver game;
+	static long clock;
+
+	/**
+	 * Starts the game once for the class, and puts Robolectric's clock, which goes back between
+	 * tests, where the game left it.
+	 */
+	static void start() {
+		if (game == null) {
+			game = new GameDriver();
+			assertTrue(game.until(() -> MainAct.hud.getLayer() == 6, 5000));
+			game.tapControl(56);
+			assertTrue(game.until(() -> MainAct.hud.getLayer() == 1, 5000));
+		}
+		SystemClock.setCurrentTimeMillis(clock);
+		game.frames(1);
+	}
+
+	@After
+	public void keepClock() {
+		clock = SystemClock.uptimeMillis();
+	}
+
+	@Test
+	public void job3TapDropsAPaidCoinAtTheTapsX() throws Exception {
+		start();
+		MainAct.bullet.Cash = 30;
+		MainAct.regentime = MainAct.initialRegentime;
+		MainAct.stamina = 100;
+		int coins = game.count(1);
+		SparseArray<RigidBody> board = board();
+		game.tap(cx, cy);
+		assertTrue(MainAct.need_to_add);
+		assertEquals(29 + paid(board), MainAct.bullet.Cash);
+		assertEquals("" + MainAct.bullet.Cash, text(4));
+		game.frames(1);
+		assertEquals(coins + 1, game.count(1));
+		assertEquals(81, MainAct.stamina, 1);
+		assertEquals(25, newest().x, 1);
+		game.tap(0, cy);
+		game.frames(1);
+		assertEquals(5, newest().x, 0.5f);
+		game.tap(GameDriver.width, cy);
+		game.frames(1);
+		assertEquals(45, newest().x, 0.5f);
+
+		MainAct.bullet.Cash = 0;
+		game.tap(cx, cy);
+		assertNoCoin(0);
+		MainAct.bullet.Cash = 30;
+		MainAct.stamina = 10;
+		game.tap(cx, cy);
+		assertNoCoin(30);
+		MainAct.stamina = 100;
+		assertTrue(game.tapControl(44));
+		assertNoCoin(30);
+		assertEquals(2, MainAct.hud.getLayer());
+		game.tapControl(45);
+		assertEquals(1, MainAct.hud.getLayer());
+	}
+
+	@Test
+	public void job4PusherMovesAndOnlyACoinOffTheFrontPays() throws Exception {
+		start();
+		float min = 100, max = 0;
+		for (int i = 0; i < 260; i++) {
+			game.frames(1);
+			float y = MainAct.RB.motionState.resultSimulation.originPoint.y;
+			min = Math.min(min, y);
+			max = Math.max(max, y);
+		}
+		assertEquals(50, min, 0.01f);
+		assertEquals(70, max, 0.01f);
+
+		MainAct.bullet.Cash = 50;
+		MainAct.bullet.Scores = 10;
+		sounds().clearPlayed();
+		int paid = fall(25, -80);
+		assertTrue(paid >= 1);
+		assertEquals(50 + paid, MainAct.bullet.Cash);
+		assertEquals(10 + paid, MainAct.bullet.Scores);
+		assertEquals("" + MainAct.bullet.Scores, text(39));
+		assertTrue(sounds().wasResourcePlayed(R.raw.coin_drop));
+		float done = 40f * MainAct.bullet.Scores / MainAct.bullet.CoinsToGo;
+		assertEquals(done, (Float) get(control(8), "w"), 0.001f);
+		assertEquals(40 - done, (Float) get(control(7), "w"), 0.001f);
+
+		int cash = MainAct.bullet.Cash, score = MainAct.bullet.Scores;
+		sounds().clearPlayed();
+		paid = fall(-25, -30);
+		assertEquals(cash + paid, MainAct.bullet.Cash);
+		assertEquals(score + paid, MainAct.bullet.Scores);
+		assertTrue(sounds().wasResourcePlayed(R.raw.plum));
+	}
+
+	@Test
+	public void job5LevelUpWhenTheScoreReachesCoinsToGo() throws Exception {
+		start();
+		assertEquals(50, MainAct.bullet.CoinsToGo);
+		int level = MainAct.bullet.LevelNum;
+		MainAct.bullet.Cash = 50;
+		MainAct.bullet.Scores = 54;
+		fall(25, -80);
+		assertTrue(MainAct.level_up);
+		int cash = MainAct.bullet.Cash;
+		game.tap(cx, cy);
+		assertNoCoin(cash);
+		float top = 0;
+		int score = 0;
+		SparseArray<RigidBody> board = null;
+		for (int i = 0; i < 400 && MainAct.level_up; i++) {
+			score = MainAct.bullet.Scores;
+			board = board();
+			game.frames(1);
+			top = Math.max(top, MainAct.gateZ);
+		}
+		assertFalse(MainAct.level_up);
+		assertTrue(top >= 8);
+		assertEquals(0, MainAct.gateZ, 0);
+		assertNotEquals(0, MainAct.camShakeZ, 0);
+		assertEquals(level + 1, MainAct.bullet.LevelNum);
+		assertEquals("Level: " + (level + 1), text(5));
+		assertEquals(60, MainAct.bullet.CoinsToGo);
+		assertEquals("60", text(6));
+		assertEquals(score - 50 + paid(board), MainAct.bullet.Scores);
+	}
+
+	@Test
+	public void job6CashAndStaminaComeBack() throws Exception {
+		start();
+		MainAct.bullet.Cash = 45;
+		MainAct.regentime = 50;
+		SparseArray<RigidBody> board = board();
+		game.frames(6);
+		assertEquals(46 + paid(board), MainAct.bullet.Cash);
+		assertEquals("" + MainAct.bullet.Cash, text(4));
+		assertEquals(true, get(text3(), "visible"));
+		int left = Integer.parseInt(text(3));
+		game.frames(70);
+		assertEquals(left - 1, Integer.parseInt(text(3)));
+		MainAct.bullet.Cash = 50;
+		board = board();
+		game.frames(2);
+		assertEquals(50 + paid(board), MainAct.bullet.Cash);
+		assertEquals(false, get(text3(), "visible"));
+		assertEquals(MainAct.initialRegentime, MainAct.regentime);
+
+		MainAct.stamina = 0;
+		game.frames(1);
+		assertEquals(0, lit());
+		MainAct.stamina = 50;
+		game.frames(1);
+		assertEquals(2, lit());
+		game.frames(120);
+		assertEquals(5, lit());
+	}
+
+	/** A refused tap: no coin is owed, none paid for (coins gone off the front may pay). */
+	private static void assertNoCoin(int cash) {
+		assertFalse(MainAct.need_to_add);
+		assertTrue(MainAct.bullet.Cash >= cash);
+	}
+
+	private static Vector3 newest() {
+		SparseArray<RigidBody> bodies = MainAct.bullet.rigidBodies;
+		return bodies.valueAt(bodies.size() - 1).motionState.resultSimulation.originPoint;
+	}
+
+	/** Puts a coin just off the board at (x, y), plays until it has left, returns paid(). */
+	private static int fall(float x, float y) {
+		SparseArray<RigidBody> before = board();
+		MotionState state = new MotionState();
+		state.worldTransform = new Transform(new Vector3(x, y, -12));
+		RigidBody coin = MainAct.bullet.createAndAddRigidBody(MainAct.coinGeom, state, MainAct.coinLinDumping,
+				MainAct.coinAngDumping, MainAct.coinFrict, 1, 1, -1, 8, new Vector3(), new Vector3(), new Vector3());
+		before.put(-1, coin);
+		assertTrue(game.until(() -> MainAct.bullet.rigidBodies.indexOfValue(coin) < 0, 100));
+		return paid(before);
+	}
+
+	private static SparseArray<RigidBody> board() {
+		return MainAct.bullet.rigidBodies.clone();
+	}
+
+	/** What the bodies of before that have gone off the front are worth (1 a coin, 5 a five-coin). */
+	private static int paid(SparseArray<RigidBody> before) {
+		int paid = 0;
+		for (int i = 0; i < before.size(); i++) {
+			RigidBody body = before.valueAt(i);
+			if (MainAct.bullet.rigidBodies.indexOfValue(body) < 0 && body.motionState.resultSimulation.originPoint.y <= -72)
+				paid += body.type == 1 ? 1 : body.type == 4 ? 5 : 0;
+		}
+		return paid;
+	}
+
+	/** How many of stamina's controls 9 to 13 are lit. */
+	private static int lit() throws Exception {
+		int n = 0;
+		for (int id = 9; id <= 13; id++)
+			if (((float[]) get(control(id), "rgba"))[0] == 1f)
+				n++;
+		return n;
+	}
+
+	private static ShadowSoundPool sounds() throws Exception {
+		Field f = SoundManager.class.getDeclaredField("mSoundPool");
+		f.setAccessible(true);
+		return Shadows.shadowOf((SoundPool) f.get(null));
+	}
+
+	private static String text(int id) throws Exception {
+		Method m = HUD.class.getDeclaredMethod("getText", int.class);
+		m.setAccessible(true);
+		return (String) m.invoke(MainAct.hud, id);
+	}
+
+	private static Object text3() throws Exception {
+		return ((Object[]) get(MainAct.hud, "texts"))[3];
+	}
+
+	private static Object control(int id) throws Exception {
+		return ((Object[]) get(MainAct.hud, "controls"))[id];
+	}
+
+	private static Object get(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}
