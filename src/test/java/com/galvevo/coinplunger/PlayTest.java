@@ -3,11 +3,14 @@ package com.galvevo.coinplunger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.media.SoundPool;
 import android.os.SystemClock;
 import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.galvevo.HUD.HUD;
 import com.galvevo.utils.SoundManager;
@@ -47,8 +50,8 @@ public class PlayTest {
 			assertTrue(game.until(() -> MainAct.hud.getLayer() == 6, 5000));
 			game.tapControl(56);
 			assertTrue(game.until(() -> MainAct.hud.getLayer() == 1, 5000));
-		}
-		SystemClock.setCurrentTimeMillis(clock);
+		} else
+			SystemClock.setCurrentTimeMillis(clock);
 		game.frames(1);
 	}
 
@@ -63,25 +66,26 @@ public class PlayTest {
 		MainAct.bullet.Cash = 30;
 		MainAct.regentime = MainAct.initialRegentime;
 		MainAct.stamina = 100;
-		int coins = game.count(1);
+		RigidBody last = newest();
 		SparseArray<RigidBody> board = board();
 		game.tap(cx, cy);
 		assertTrue(MainAct.need_to_add);
 		assertEquals(29 + paid(board), MainAct.bullet.Cash);
 		assertEquals("" + MainAct.bullet.Cash, text(4));
 		game.frames(1);
-		assertEquals(coins + 1, game.count(1));
+		assertNotSame(last, newest());
+		assertEquals(1, newest().type);
 		assertEquals(81, MainAct.stamina, 1);
-		assertEquals(25, newest().x, 1);
+		assertEquals(25, x(newest()), 1);
 		game.tap(0, cy);
 		game.frames(1);
-		assertEquals(5, newest().x, 0.5f);
+		assertEquals(5, x(newest()), 0.5f);
 		game.tap(GameDriver.width, cy);
 		game.frames(1);
-		assertEquals(45, newest().x, 0.5f);
+		assertEquals(45, x(newest()), 0.5f);
 
 		MainAct.bullet.Cash = 0;
-		game.tap(cx, cy);
+		touch(cx, cy);
 		assertNoCoin(0);
 		MainAct.bullet.Cash = 30;
 		MainAct.stamina = 10;
@@ -191,15 +195,31 @@ public class PlayTest {
 		assertEquals(5, lit());
 	}
 
+	/**
+	 * A tap with no frame before it, so no coin gone off the front pays meanwhile: the clock
+	 * only moves past the HUD's 100 ms debounce.
+	 */
+	private static void touch(float x, float y) {
+		SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 200);
+		View view = game.act.findViewById(R.id.glSurface);
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
 	/** A refused tap: no coin is owed, none paid for (coins gone off the front may pay). */
 	private static void assertNoCoin(int cash) {
 		assertFalse(MainAct.need_to_add);
 		assertTrue(MainAct.bullet.Cash >= cash);
 	}
 
-	private static Vector3 newest() {
+	private static RigidBody newest() {
 		SparseArray<RigidBody> bodies = MainAct.bullet.rigidBodies;
-		return bodies.valueAt(bodies.size() - 1).motionState.resultSimulation.originPoint;
+		return bodies.valueAt(bodies.size() - 1);
+	}
+
+	private static float x(RigidBody body) {
+		return body.motionState.resultSimulation.originPoint.x;
 	}
 
 	/** Puts a coin just off the board at (x, y), plays until it has left, returns paid(). */

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import com.galvevo.utils.meshManager;
 import com.galvevo.utils.texManager;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
 	static GameDriver game;
+	static long clock;
+
+	/** Robolectric's clock goes back between tests: job 2 puts it where job 1 left the game. */
+	@After
+	public void keepClock() {
+		clock = SystemClock.uptimeMillis();
+	}
 
 	@Test
 	public void job1StartUpShowsTheMenuOnceLoaded() throws Exception {
@@ -42,6 +52,7 @@ public class StartTest {
 
 	@Test
 	public void job2StartBuildsAFreshBoardAndRuns() {
+		SystemClock.setCurrentTimeMillis(clock);
 		game.tapControl(56);
 		assertTrue(game.until(() -> MainAct.hud.getLayer() == 1, 5000));
 		assertEquals(MainAct.gameState_running, MainAct.gameState);
