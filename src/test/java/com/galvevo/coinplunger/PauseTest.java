@@ -77,6 +77,8 @@ public class PauseTest {
 		MainAct.bullet.CoinsToGo = 60;
 		MainAct.bombCount = 2;
 		MainAct.prizeCalc[1][2] = 3;
+		// far from the default place (70); the frames before play resumes move it a little
+		assertTrue(game.until(() -> pusherY() < 60, 300));
 		pressMenu();
 		int coins = game.count(1);
 		float y = pusherY();
@@ -95,7 +97,7 @@ public class PauseTest {
 		assertEquals(2, MainAct.bombCount);
 		assertEquals(3, MainAct.prizeCalc[1][2]);
 		assertEquals(coins, game.count(1));
-		assertEquals(y, pusherY(), 1f);
+		assertEquals(y, pusherY(), 3f);
 	}
 
 	// Job 12: one cash per 9 minutes away, topping cash up to 50 at most; layer 4 shows it and
