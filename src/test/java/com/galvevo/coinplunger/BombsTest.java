@@ -1,6 +1,6 @@
 package com.galvevo.coinplunger;
 
-import static com.galvevo.coinplunger.PrizesTest.hud;
+import static com.galvevo.coinplunger.GameDriver.hud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +50,7 @@ public class BombsTest {
 				PrizesTest.pushOff(b, -30, 0);
 		}
 		game.frames(1);
-		assertTrue(PrizesTest.sounds().wasResourcePlayed(R.raw.bomb_boom));
+		assertTrue(GameDriver.sounds().wasResourcePlayed(R.raw.bomb_boom));
 		assertEquals(0, game.count(22));
 
 		// Frames at 12.5 a second on a board of more than 50 bodies, 5 minutes after the last bomb.

@@ -1,16 +1,15 @@
 package com.galvevo.coinplunger;
 
+import static com.galvevo.coinplunger.GameDriver.hud;
+import static com.galvevo.coinplunger.GameDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.galvevo.HUD.HUD;
 import com.galvevo.mediation.mediatorController;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,18 +85,8 @@ public class CollectionsTest {
 		assertEquals(1, MainAct.min(MainAct.prizeCalc[0]));
 	}
 
-	private static String text(int id) throws Exception {
-		Method m = HUD.class.getDeclaredMethod("getText", int.class);
-		m.setAccessible(true);
-		return (String) m.invoke(MainAct.hud, id);
-	}
 
 	private static boolean shown(int control) throws Exception {
-		Field f = HUD.class.getDeclaredField("controls");
-		f.setAccessible(true);
-		Object c = ((Object[]) f.get(MainAct.hud))[control];
-		Field v = c.getClass().getDeclaredField("visible");
-		v.setAccessible(true);
-		return v.getBoolean(c);
+		return (Boolean) hud("controls", control, "visible");
 	}
 }

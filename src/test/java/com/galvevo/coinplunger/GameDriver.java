@@ -1,21 +1,28 @@
 package com.galvevo.coinplunger;
 
+import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galvevo.HUD.HUD;
 import com.galvevo.MatrixTracker.MatrixTrackingGL;
+import com.galvevo.utils.SoundManager;
 
 import gldevice.DeviceGL;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import org.lantatro.bullet.RigidBody;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * Plays GLSurfaceView's thread and a finger for MainAct under Robolectric: frames of the
@@ -86,5 +93,29 @@ public class GameDriver {
 	public String status() {
 		return "layer " + MainAct.hud.getLayer() + ", cash " + MainAct.bullet.Cash + ", score "
 				+ MainAct.bullet.Scores + ", level " + MainAct.bullet.LevelNum + ", coins on the board " + count(1);
+	}
+
+	/** What the HUD shows for text id: its prefix and number. */
+	public static String text(int id) throws Exception {
+		Method m = HUD.class.getDeclaredMethod("getText", int.class);
+		m.setAccessible(true);
+		return (String) m.invoke(MainAct.hud, id);
+	}
+
+	/** A field of the HUD's control or text id (slots "controls" or "texts"). */
+	public static Object hud(String slots, int id, String field) throws Exception {
+		Field f = HUD.class.getDeclaredField(slots);
+		f.setAccessible(true);
+		Object item = ((Object[]) f.get(MainAct.hud))[id];
+		Field g = item.getClass().getDeclaredField(field);
+		g.setAccessible(true);
+		return g.get(item);
+	}
+
+	/** The game's sound pool, as Robolectric records what it played. */
+	public static ShadowSoundPool sounds() throws Exception {
+		Field f = SoundManager.class.getDeclaredField("mSoundPool");
+		f.setAccessible(true);
+		return Shadows.shadowOf((SoundPool) f.get(null));
 	}
 }

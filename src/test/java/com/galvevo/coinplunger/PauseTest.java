@@ -1,5 +1,6 @@
 package com.galvevo.coinplunger;
 
+import static com.galvevo.coinplunger.GameDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -9,13 +10,11 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.galvevo.HUD.HUD;
 import com.galvevo.mediation.mediatorController;
 import com.galvevo.utils.contentLoader;
 import com.galvevo.utils.meshManager;
 import com.galvevo.utils.texManager;
 
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,9 +143,4 @@ public class PauseTest {
 		return MainAct.RB.motionState.resultSimulation.originPoint.y;
 	}
 
-	private static String text(int id) throws Exception {
-		Method m = HUD.class.getDeclaredMethod("getText", int.class);
-		m.setAccessible(true);
-		return (String) m.invoke(MainAct.hud, id);
-	}
 }

@@ -1,22 +1,20 @@
 package com.galvevo.coinplunger;
 
+import static com.galvevo.coinplunger.GameDriver.hud;
+import static com.galvevo.coinplunger.GameDriver.sounds;
+import static com.galvevo.coinplunger.GameDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.media.SoundPool;
 import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galvevo.HUD.HUD;
-import com.galvevo.utils.SoundManager;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +24,6 @@ import org.lantatro.bullet.RigidBody;
 import org.lantatro.bullet.Transform;
 import org.lantatro.bullet.util.Vector3;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * Jobs 3 to 6 on one game started from the menu: a tap on the board, the pusher and the pay for
@@ -122,8 +118,8 @@ public class PlayTest {
 		assertEquals("" + MainAct.bullet.Scores, text(39));
 		assertTrue(sounds().wasResourcePlayed(R.raw.coin_drop));
 		float done = 40f * MainAct.bullet.Scores / MainAct.bullet.CoinsToGo;
-		assertEquals(done, (Float) get(control(8), "w"), 0.001f);
-		assertEquals(40 - done, (Float) get(control(7), "w"), 0.001f);
+		assertEquals(done, (Float) hud("controls", 8, "w"), 0.001f);
+		assertEquals(40 - done, (Float) hud("controls", 7, "w"), 0.001f);
 
 		int cash = MainAct.bullet.Cash, score = MainAct.bullet.Scores;
 		sounds().clearPlayed();
@@ -174,7 +170,7 @@ public class PlayTest {
 		game.frames(6);
 		assertEquals(46 + paid(board), MainAct.bullet.Cash);
 		assertEquals("" + MainAct.bullet.Cash, text(4));
-		assertEquals(true, get(text3(), "visible"));
+		assertEquals(true, hud("texts", 3, "visible"));
 		int left = Integer.parseInt(text(3));
 		game.frames(70);
 		assertEquals(left - 1, Integer.parseInt(text(3)));
@@ -182,7 +178,7 @@ public class PlayTest {
 		board = board();
 		game.frames(2);
 		assertEquals(50 + paid(board), MainAct.bullet.Cash);
-		assertEquals(false, get(text3(), "visible"));
+		assertEquals(false, hud("texts", 3, "visible"));
 		assertEquals(MainAct.initialRegentime, MainAct.regentime);
 
 		MainAct.stamina = 0;
@@ -253,34 +249,13 @@ public class PlayTest {
 	private static int lit() throws Exception {
 		int n = 0;
 		for (int id = 9; id <= 13; id++)
-			if (((float[]) get(control(id), "rgba"))[0] == 1f)
+			if (((float[]) hud("controls", id, "rgba"))[0] == 1f)
 				n++;
 		return n;
 	}
 
-	private static ShadowSoundPool sounds() throws Exception {
-		Field f = SoundManager.class.getDeclaredField("mSoundPool");
-		f.setAccessible(true);
-		return Shadows.shadowOf((SoundPool) f.get(null));
-	}
 
-	private static String text(int id) throws Exception {
-		Method m = HUD.class.getDeclaredMethod("getText", int.class);
-		m.setAccessible(true);
-		return (String) m.invoke(MainAct.hud, id);
-	}
 
-	private static Object text3() throws Exception {
-		return ((Object[]) get(MainAct.hud, "texts"))[3];
-	}
 
-	private static Object control(int id) throws Exception {
-		return ((Object[]) get(MainAct.hud, "controls"))[id];
-	}
 
-	private static Object get(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
 }

@@ -1,5 +1,7 @@
 package com.galvevo.coinplunger;
 
+import static com.galvevo.coinplunger.GameDriver.hud;
+import static com.galvevo.coinplunger.GameDriver.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,12 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.SoundPool;
 
-import com.galvevo.HUD.HUD;
-import com.galvevo.utils.SoundManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,8 +24,6 @@ import org.lantatro.bullet.Transform;
 import org.lantatro.bullet.util.Vector3;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -183,19 +179,5 @@ public class PrizesTest {
 			MainAct.fireCoinBody = moved;
 	}
 
-	static ShadowSoundPool sounds() throws Exception {
-		Field f = SoundManager.class.getDeclaredField("mSoundPool");
-		f.setAccessible(true);
-		return Shadows.shadowOf((SoundPool) f.get(null));
-	}
 
-	/** A field of the HUD's control or text id (slots "controls" or "texts"). */
-	static Object hud(String slots, int id, String field) throws Exception {
-		Field f = HUD.class.getDeclaredField(slots);
-		f.setAccessible(true);
-		Object item = ((Object[]) f.get(MainAct.hud))[id];
-		Field g = item.getClass().getDeclaredField(field);
-		g.setAccessible(true);
-		return g.get(item);
-	}
 }

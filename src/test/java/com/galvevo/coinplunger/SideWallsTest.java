@@ -1,6 +1,6 @@
 package com.galvevo.coinplunger;
 
-import static com.galvevo.coinplunger.PrizesTest.hud;
+import static com.galvevo.coinplunger.GameDriver.hud;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;

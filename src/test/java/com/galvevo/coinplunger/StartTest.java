@@ -1,5 +1,6 @@
 package com.galvevo.coinplunger;
 
+import static com.galvevo.coinplunger.GameDriver.hud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.os.SystemClock;
 import com.galvevo.utils.meshManager;
 import com.galvevo.utils.texManager;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -43,9 +43,8 @@ public class StartTest {
 		assertEquals(0, meshManager.dirtyCount());
 		assertTrue(meshManager.get(11) != null);
 		for (int id = 56; id <= 58; id++) {
-			Object c = control(id);
-			assertEquals("control " + id, true, get(c, "visible"));
-			assertEquals(6, ((int[]) get(c, "layers"))[0]);
+			assertEquals("control " + id, true, hud("controls", id, "visible"));
+			assertEquals(6, ((int[]) hud("controls", id, "layers"))[0]);
 		}
 		assertEquals(MainAct.gameState_paused, MainAct.gameState);
 	}
@@ -65,13 +64,5 @@ public class StartTest {
 		assertNotEquals(y, MainAct.RB.motionState.resultSimulation.originPoint.y, 0.01f);
 	}
 
-	private static Object control(int id) throws Exception {
-		return ((Object[]) get(MainAct.hud, "controls"))[id];
-	}
 
-	private static Object get(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
 }
