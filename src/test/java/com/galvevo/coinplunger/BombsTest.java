@@ -23,7 +23,7 @@ public class BombsTest {
 	@Test
 	public void bombsAreDroppedFromControl16() throws Exception {
 		PrizesTest.prefs().putInt("bombCount", 2).commit();
-		GameDriver game = PrizesTest.start();
+		GameDriver game = GameDriver.playing();
 		assertEquals(true, hud("controls", 16, "visible"));
 		assertEquals(true, hud("texts", 8, "visible"));
 		assertEquals("2", hud("texts", 8, "number"));

@@ -1,5 +1,7 @@
 package com.galvevo.coinplunger;
 
+import static org.junit.Assert.assertTrue;
+
 import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +42,15 @@ public class GameDriver {
 		act = controller.get();
 		MainAct.renderer.onSurfaceCreated(gl, null);
 		MainAct.renderer.onSurfaceChanged(gl, width, height);
+	}
+
+	/** Launches MainAct and plays the menu's Start, up to the game on layer 1. */
+	public static GameDriver playing() {
+		GameDriver game = new GameDriver();
+		assertTrue(game.until(() -> MainAct.hud.getLayer() == 6, 5000));
+		game.tapControl(56);
+		assertTrue(game.until(() -> MainAct.hud.getLayer() == 1, 5000));
+		return game;
 	}
 
 	public void frames(int n) {

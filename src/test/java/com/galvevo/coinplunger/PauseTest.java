@@ -32,10 +32,7 @@ public class PauseTest {
 
 	@Test
 	public void menuKeyPauseAndOfflineBonus() throws Exception {
-		game = new GameDriver();
-		assertTrue(game.until(() -> MainAct.hud.getLayer() == 6, 5000));
-		game.tapControl(56);
-		assertTrue(game.until(() -> MainAct.hud.getLayer() == 1, 5000));
+		game = GameDriver.playing();
 		menuKey();
 		pauseSavesAndStartRestores();
 		offlineBonus();

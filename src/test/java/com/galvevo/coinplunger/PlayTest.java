@@ -41,12 +41,9 @@ public class PlayTest {
 	 * tests, where the game left it.
 	 */
 	static void start() {
-		if (game == null) {
-			game = new GameDriver();
-			assertTrue(game.until(() -> MainAct.hud.getLayer() == 6, 5000));
-			game.tapControl(56);
-			assertTrue(game.until(() -> MainAct.hud.getLayer() == 1, 5000));
-		} else
+		if (game == null)
+			game = GameDriver.playing();
+		else
 			SystemClock.setCurrentTimeMillis(clock);
 		game.frames(1);
 	}

@@ -37,7 +37,7 @@ public class PrizesTest {
 	@Test
 	public void prizesComeOnTheirTimersAndPayOffTheFront() throws Exception {
 		prefs().putString("state", "31<25<-80<-25<1<0<0<0<").putInt("ctg", 1000).commit();
-		GameDriver game = start();
+		GameDriver game = GameDriver.playing();
 		game.frames(2);
 		assertEquals("the saved gold bar past the edge pays 50", 100, MainAct.bullet.Cash);
 		assertTrue(sounds().wasResourcePlayed(R.raw.golddrop));
@@ -129,14 +129,6 @@ public class PrizesTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("MainAct", Context.MODE_PRIVATE).edit();
 	}
 
-	/** Launches MainAct and plays the menu's Start. */
-	static GameDriver start() {
-		GameDriver game = new GameDriver();
-		assertTrue(game.until(() -> MainAct.hud.getLayer() == 6, 5000));
-		game.tapControl(56);
-		assertTrue(game.until(() -> MainAct.hud.getLayer() == 1, 5000));
-		return game;
-	}
 
 	/** Moves the clock a day on, which brings every prize on its timer; returns the prizes on the board. */
 	static List<RigidBody> nextPrizes(GameDriver game) {

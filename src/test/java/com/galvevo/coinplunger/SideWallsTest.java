@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SideWallsTest {
 	@Test
 	public void wallsStandThirtySeconds() throws Exception {
-		GameDriver game = PrizesTest.start();
+		GameDriver game = GameDriver.playing();
 		PrizesTest.pushOff(PrizesTest.prize(game, 51), 25, -80);
 		game.frames(2);
 		assertWalls(game, true);
