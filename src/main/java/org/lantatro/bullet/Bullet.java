@@ -32,7 +32,8 @@ import javax.vecmath.Vector3f;
  * a dynamic body is taken out when its centre falls below z -20 (the floor's underside is at -10);
  * sync fills only the slots callers read (type, position, rotation), the others stay 0. Bullet's
  * contact breaking threshold (0.02, for metres) is raised to 1 for this board's units (gravity 360,
- * coins 11 across): at 0.02 a box coin sank into the floor box and stayed there.
+ * coins 11 across): at 0.02 a box coin sank into the floor box and stayed there. JBullet keeps it
+ * per thread, so doSimulation sets it on the thread that steps the world.
  */
 public class Bullet {
 	private static final float PUSHER_SPEED = 10, PUSHER_FRONT = 50, PUSHER_BACK = 70;
@@ -57,7 +58,6 @@ public class Bullet {
 
 	public PhysicsWorld createPhysicsWorld(Vector3 aabbMin, Vector3 aabbMax, int maxProxies,
 			Vector3 gravity) {
-		BulletGlobals.setContactBreakingThreshold(CONTACT_BREAKING_THRESHOLD);
 		DefaultCollisionConfiguration conf = new DefaultCollisionConfiguration();
 		DiscreteDynamicsWorld world = new DiscreteDynamicsWorld(new CollisionDispatcher(conf),
 				new AxisSweep3(aabbMin.vecmath(), aabbMax.vecmath(), maxProxies),
@@ -158,6 +158,7 @@ public class Bullet {
 				origin.z = Math.min(WALL_TOP, origin.z + WALL_SPEED * seconds);
 			}
 		}
+		BulletGlobals.setContactBreakingThreshold(CONTACT_BREAKING_THRESHOLD);
 		getDefaultPhysicsWorld().world.stepSimulation(seconds, maxSubSteps, fixedTimeStep);
 		WallsTimer = Math.max(0, WallsTimer - seconds * 1000);
 		ArrayList<RigidBody> fallen = new ArrayList<RigidBody>();

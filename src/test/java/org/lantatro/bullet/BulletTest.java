@@ -153,4 +153,24 @@ public class BulletTest {
 		run(1);
 		assertEquals(1.3f, is.originPoint.z, 0.1f);
 	}
+
+	@Test
+	public void coinsSteppedOnAnotherThreadThanTheWorldsRestOnTheFloor() throws Exception {
+		final ArrayList<RigidBody> coins = new ArrayList<RigidBody>();
+		for (int row = 0; row < 5; row++) {
+			for (int column = 0; column < 3; column++) {
+				coins.add(coin(13 + column * 12, -50 + row * 12, 3, new Quaternion(0, 0, 0, 1)));
+			}
+		}
+		Thread logic = new Thread() {
+			public void run() {
+				BulletTest.this.run(4);
+			}
+		};
+		logic.start();
+		logic.join();
+		for (RigidBody coin : coins) {
+			assertEquals(1.3f, coin.motionState.resultSimulation.originPoint.z, 0.2f);
+		}
+	}
 }
