@@ -222,6 +222,8 @@ public class HUD {
 			// Material 7 is registered with the level content; the loading layer is drawn before.
 			texManager.bindTexture(gl, texManager.GetStoredTexId(7));
 			glManager.glDisable(gl, GL10.GL_DEPTH_TEST);
+			// Lit, glColor4f would do nothing: the tints and alphas need lighting off.
+			glManager.glDisable(gl, GL10.GL_LIGHTING);
 			glManager.glDepthMask(gl, false);
 			glManager.glBlendFunc(gl, GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			glManager.glEnable(gl, GL10.GL_TEXTURE_2D);

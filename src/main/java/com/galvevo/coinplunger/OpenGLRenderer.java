@@ -22,10 +22,10 @@ import org.lantatro.bullet.util.Vector3;
 
 /**
  * Draws the board on GLSurfaceView's thread and drives the game: each frame uploads at most one
- * waiting texture and mesh, runs one logic pass while the game runs, then draws the scenery, the
- * bodies, the particles and the HUD. The camera stands on the player's side (y -150, above the
- * board) and looks at the board's middle, z up. Scaling is 1; liltest, whose meaning nothing
- * tells, is taken as the physics' fixed sub-step, 1/60 s.
+ * waiting texture and mesh, runs one logic pass while the game runs, then draws the scenery (with
+ * the board's surface), the bodies, the particles and the HUD. The camera stands on the player's
+ * side (y -150, above the board) and looks at the board's middle, z up. Scaling is 1; liltest,
+ * whose meaning nothing tells, is taken as the physics' fixed sub-step, 1/60 s.
  */
 public class OpenGLRenderer implements GLSurfaceView.Renderer {
 
@@ -89,6 +89,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer {
 			MainAct.runBullt.run();
 		}
 
+		// The HUD leaves depth writes off, and with them off glClear would keep the old depth.
+		glManager.glDepthMask(gl, true);
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 		((MatrixTrackingGL) gl).getMatrix(projection, GL10.GL_PROJECTION);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
@@ -99,6 +101,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer {
 
 		drawScenery(gl, MeshHash.rock, MaterialHash.rock, 25.0f, -17.0f, -30.0f, 80.0f, 120.0f, 40.0f);
 		drawScenery(gl, MeshHash.castle, MaterialHash.castle, 25.0f, 130.0f, 30.0f, 90.0f, 30.0f, 60.0f);
+		// The board's surface, where the floor body lies: top at z 0, x -10..60, y -72..38.
+		drawScenery(gl, MeshHash.plane, MaterialHash.rock, 25.0f, -17.0f, 0.0f, 70.0f, 110.0f, 1.0f);
 		drawScenery(gl, MeshHash.gate, MaterialHash.castle, 25.0f, 112.0f, 10.0f + MainAct.gateZ, 40.0f, 4.0f, 20.0f);
 
 		if (MainAct.bullet != null) {
