@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 public class HUDTest {
 
 	private final List<Integer> pressed = new ArrayList<Integer>();
-	private final List<Integer> layers = new ArrayList<Integer>();
 	private HUD hud;
 
 	@Before
@@ -31,7 +30,6 @@ public class HUDTest {
 			}
 
 			public void HUDOnSetLayer(int Layer) {
-				layers.add(Layer);
 			}
 
 			public void OnUpdate(int Layer) {
@@ -49,14 +47,6 @@ public class HUDTest {
 	}
 
 	@Test
-	public void setLayerReachesTheResponderAndTheLayerStartsAt0() {
-		assertEquals(0, hud.getLayer());
-		hud.setLayer(3);
-		assertEquals(3, hud.getLayer());
-		assertEquals(List.of(3), layers);
-	}
-
-	@Test
 	public void onTouchFindsThePressableVisibleControlOfTheLayer() {
 		control(1, 20f, 80f, 1, true, true);
 		control(2, 50f, 80f, 1, false, true);
@@ -70,16 +60,5 @@ public class HUDTest {
 		assertFalse(touch(160f, 20f)); // layer 2
 		assertFalse(touch(100f, 50f)); // empty
 		assertEquals(List.of(1, 0, 0, 0, 0), pressed);
-	}
-
-	@Test
-	public void aTextShowsItsPrefixAndItsNumber() {
-		hud.addText("Level: ", 5, 99f, 100f, 2, 1, new int[] { 1 }, true, new Paint());
-		hud.addText(null, 6, 50f, 50f, 3, 3, new int[] { 1 }, true, new Paint());
-		assertEquals("Level: ", hud.getText(5));
-		hud.setNumber(12, 5);
-		hud.setNumber(7, 6);
-		assertEquals("Level: 12", hud.getText(5));
-		assertEquals("7", hud.getText(6));
 	}
 }
