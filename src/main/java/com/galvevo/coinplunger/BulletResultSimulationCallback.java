@@ -94,6 +94,17 @@ class BulletResultSimulationCallback implements Runnable {
 			MainAct.dropBomb();
 			MainAct.req_dropBomb=false;
 		}
+		if(MainAct.req_removeBomb){
+			bullet.removeRigidBody(MainAct.bomb);
+			MainAct.bomb=null;
+			MainAct.req_removeBomb=false;
+			SoundManager.playSound("BombBoom",1f,1f);
+		}
+		// The bomb on the board goes off when its countdown reaches 0.
+		if(MainAct.bomb!=null){
+			MainAct.bombTimer-=tf;
+			if(MainAct.bombTimer<=0) MainAct.baraboom=true;
+		}
 		
 		cash_update();
 			 
@@ -239,9 +250,12 @@ class BulletResultSimulationCallback implements Runnable {
            }//if
      
         }//for
-        // Shaking is one-shot. baraboom is not cleared here, so the blast repeats on every pass
-        // while it stays true.
+        // Shaking and the blast are one-shot: after the blast the bomb is taken out.
         MainAct.shake_it=false;
+        if(MainAct.baraboom){
+        	MainAct.baraboom=false;
+        	MainAct.req_removeBomb=true;
+        }
 		
 		}//if
 		

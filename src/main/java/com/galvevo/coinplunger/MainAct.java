@@ -332,7 +332,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		sphereState.worldTransform.rotation = new Quaternion(
 				fMath.sinDeg(angle / 2.0f), fMath.sinDeg(angle / 2.0f),
 				fMath.sinDeg(angle / 2.0f), fMath.cosDeg(angle / 2.0f));
-		bullet
+		bomb = bullet
 				.createAndAddRigidBody(
 						bombGeom,
 						sphereState,
@@ -3586,6 +3586,9 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		public void calcScore(int gameObjType, float x, float y, float z) {
 			if (gameObjType == 22) {
 				SoundManager.playSound("BombBoom", 1f, 1f);
+				// A bomb off the board no longer counts down or blasts.
+				bomb = null;
+				baraboom = false;
 			}
 
 			if (y <= -72.0f) { // coin dropping from the playground
