@@ -21,8 +21,8 @@ public class StartGame {
 		game.tapControl(56);
 		assertTrue(game.until(() -> MainAct.hud.getLayer() == 1 || MainAct.hud.getLayer() == 4, 5000));
 		System.out.println("Start pressed: " + game.status());
-		for (int i = 1; i <= 30; i++) {
-			game.tap(GameDriver.width * (0.2f + 0.02f * i), GameDriver.height / 2f);
+		for (int i = 1; i <= 40; i++) {
+			game.tap(GameDriver.width / 2f, 350);
 			game.frames(30);
 			System.out.println("tap " + i + ": " + game.status());
 		}
