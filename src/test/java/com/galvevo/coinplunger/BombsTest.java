@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,20 +28,17 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class BombsTest {
 	static GameDriver game;
-	static long clock;
 
-	/** Starts the game once for the class; Robolectric's clock goes back between tests. */
+	/** The class's one game; the first test to start it does so with two bombs saved. */
 	static void start() {
-		if (game == null) {
+		if (game == null)
 			PrizesTest.prefs().putInt("bombCount", 2).commit();
-			game = GameDriver.playing();
-		} else
-			SystemClock.setCurrentTimeMillis(clock);
+		game = GameDriver.shared();
 	}
 
 	@After
 	public void keepClock() {
-		clock = SystemClock.uptimeMillis();
+		GameDriver.keepClock();
 	}
 
 	@Test

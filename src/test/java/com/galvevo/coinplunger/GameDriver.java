@@ -53,6 +53,26 @@ public class GameDriver {
 		return game;
 	}
 
+	private static GameDriver shared;
+	private static long clock;
+
+	/**
+	 * One game for all the tests of a class (MainAct keeps it in statics; each class has a JVM of
+	 * its own): the first call launches and starts it, a later one puts Robolectric's clock, which
+	 * goes back between tests, where keepClock, after each test, found it.
+	 */
+	public static GameDriver shared() {
+		if (shared == null)
+			shared = playing();
+		else
+			SystemClock.setCurrentTimeMillis(clock);
+		return shared;
+	}
+
+	public static void keepClock() {
+		clock = SystemClock.uptimeMillis();
+	}
+
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 16);

@@ -100,11 +100,7 @@ public class PauseTest {
 	// OK (55) plays on. Above 50 nothing is paid.
 	private void offlineBonus() throws Exception {
 		MainAct.bullet.Cash = 40;
-		game.controller.pause();
-		SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 2 * 3600 * 1000);
-		game.controller.resume();
-		assertTrue(game.until(() -> contentLoader.state == 1, 5000));
-		game.frames(10);
+		awayTwoHours();
 		assertEquals(4, MainAct.hud.getLayer());
 		assertEquals("OfflineBonus", mediatorController.myTracker.screenName);
 		assertEquals("10", text(11));
@@ -113,13 +109,18 @@ public class PauseTest {
 		assertEquals(1, MainAct.hud.getLayer());
 
 		MainAct.bullet.Cash = 60;
+		awayTwoHours();
+		assertEquals(1, MainAct.hud.getLayer());
+		assertEquals(60, MainAct.bullet.Cash);
+	}
+
+	/** The game paused, two hours away, resumed and loaded again, and 10 frames played. */
+	private void awayTwoHours() {
 		game.controller.pause();
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 2 * 3600 * 1000);
 		game.controller.resume();
 		assertTrue(game.until(() -> contentLoader.state == 1, 5000));
 		game.frames(10);
-		assertEquals(1, MainAct.hud.getLayer());
-		assertEquals(60, MainAct.bullet.Cash);
 	}
 
 	/** The menu key as the window delivers it: the decor view, then the activity's panel. */

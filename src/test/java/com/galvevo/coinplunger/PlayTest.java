@@ -34,23 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayTest {
 	static final float cx = GameDriver.width / 2f, cy = GameDriver.height / 2f;
 	static GameDriver game;
-	static long clock;
 
-	/**
-	 * Starts the game once for the class, and puts Robolectric's clock, which goes back between
-	 * tests, where the game left it.
-	 */
+	/** The class's one game, a frame on from where the last test left it. */
 	static void start() {
-		if (game == null)
-			game = GameDriver.playing();
-		else
-			SystemClock.setCurrentTimeMillis(clock);
+		game = GameDriver.shared();
 		game.frames(1);
 	}
 
 	@After
 	public void keepClock() {
-		clock = SystemClock.uptimeMillis();
+		GameDriver.keepClock();
 	}
 
 	@Test

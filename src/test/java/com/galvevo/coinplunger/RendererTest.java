@@ -3,8 +3,6 @@ package com.galvevo.coinplunger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import com.galvevo.MatrixTracker.MatrixTrackingGL;
 import com.galvevo.utils.glManager;
 
@@ -30,25 +28,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RendererTest {
-	static GameDriver game;
-	static long clock;
-
-	/** Starts the game once for the class; Robolectric's clock goes back between tests. */
-	static void start() {
-		if (game == null)
-			game = GameDriver.playing();
-		else
-			SystemClock.setCurrentTimeMillis(clock);
-	}
-
 	@After
 	public void keepClock() {
-		clock = SystemClock.uptimeMillis();
+		GameDriver.keepClock();
 	}
 
 	@Test
 	public void showPosPointsTapsAtTheBoardAndSparksMoveAndExpire() {
-		start();
+		GameDriver game = GameDriver.shared();
 		float row = GameDriver.height / 2f;
 		Vector3 left = new Vector3(), centre = new Vector3(), right = new Vector3();
 		MainAct.renderer.showPos(0, row, 0, left);
@@ -79,7 +66,7 @@ public class RendererTest {
 	 */
 	@Test
 	public void framesClearWithDepthWritesOnAndDrawTheHudUnlit() {
-		start();
+		GameDriver.shared();
 		final GL10 device = DeviceGL.create();
 		final boolean[] lit = { false }, depthWrites = { true }, hud = { false };
 		final List<String> faults = new ArrayList<String>();
