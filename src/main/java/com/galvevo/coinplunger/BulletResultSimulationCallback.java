@@ -113,9 +113,9 @@ class BulletResultSimulationCallback implements Runnable {
 		if(fps<18){
 			long  lastbomb=gameUpdaterCurTime - MainAct.lastBombTime;
 			if(lastbomb>1000*60*5 && bullet.rigidBodies.size()>50){
-				// nextInt(n)==1 needs n of at least 2, so this never fires below 5 fps. At 12 fps
-				// n is 3, giving a one-in-three chance per pass.
-				if(MainAct.random.nextInt((int)(fps/5)+1)==1){
+				// A one-in-n chance per pass: at 12 fps n is 3, and below 5 fps n is 1, so it
+				// always fires.
+				if(MainAct.random.nextInt((int)(fps/5)+1)==0){
 					 MainAct.requestDropBomb();
 				}
 			}

@@ -3010,7 +3010,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		indicatorColor[2] = 0;
 		RGBrotation(indicatorColor, -90.0f * (float) (bullet.Scores)
 				/ (float) (bullet.CoinsToGo));
-		hud.setRGBAT(8, indicatorColor[0], indicatorColor[1], indicatorColor[2],
+		hud.setRGBAC(8, indicatorColor[0], indicatorColor[1], indicatorColor[2],
 				1.0f);
 
 		// Same 9-minute rule as onResume: elapsed ms / 540000, clamped to 0..50, then limited so
@@ -3740,7 +3740,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 										float angle = random.nextFloat();
 										coinState.worldTransform.rotation = new Quaternion(
 												0.0f, 0.0f,
-												fMath.sin(angle / 2.0f),
+												fMath.sinDeg(angle / 2.0f),
 												fMath.cosDeg(angle / 2.0f));
 										bullet
 												.createAndAddRigidBody(

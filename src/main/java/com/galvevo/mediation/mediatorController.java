@@ -51,11 +51,10 @@ public class mediatorController {
 	 */
 	public void initInterstitial (String interstitialID, AdView adt)
 	{
-		interstitialLoaded = false;
-
 		gender = predictGender();
 		
 		if(interstitialID != null ) {
+			interstitialLoaded = false;
 			interstitial = new InterstitialAd(activity);
 			interstitial.setAdUnitId(interstitialID);
 			AdListener  admobInterstitialListener = new AdListener()

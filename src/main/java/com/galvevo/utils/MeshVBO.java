@@ -58,7 +58,7 @@ public class MeshVBO implements Mesh
 	public boolean initiable = true;
 	/**
 	 * Running end offsets, in floats, of the data appended by AddGeom to the vertex and normal,
-	 * texture, and color buffers.
+	 * texture, and color buffers. The constructors set geomPos to three floats per index.
 	 */
 	public int geomPos = 0;
 	public int textPos = 0;
@@ -124,6 +124,8 @@ public class MeshVBO implements Mesh
 		wz = maxZ - minZ;
 		// wr is half the box diagonal: extents 3, 4 and 0 give 5 / 2 = 2.5.
 		wr = (float) fMath.Sqrt(wx * wx + wy * wy + wz * wz) / 2;
+		// One vertex per index, so the client-buffer draw draws every loaded corner.
+		geomPos = mIndexBuffer.capacity() * 3;
 		Log.v("Mesh VBO", fname + " Index capacity: " + mIndexBuffer.capacity());
 		System.gc();
 	}
@@ -153,6 +155,7 @@ public class MeshVBO implements Mesh
 				mIndexBuffer = BufferUtils.newShortBuffer(indexes.length);
 				mIndexBuffer.put(indexes);
 				mIndexBuffer.position(0);
+				geomPos = indexes.length * 3;
 			}
 			break;
 		}
@@ -519,6 +522,8 @@ public class MeshVBO implements Mesh
 
 			gl11.glBindBuffer(GL11.GL_ARRAY_BUFFER, mTextureBufferIndex);
 			gl11.glTexCoordPointer(2, GL_FLOAT, 0, 0);
+			// Unbound so that the client-side pointers below read from the Java buffers.
+			gl11.glBindBuffer(GL11.GL_ARRAY_BUFFER, 0);
 
 			gl.glTexParameterf(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR_MIPMAP_NEAREST);
 			gl.glTexParameterf(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR);
@@ -597,7 +602,7 @@ public class MeshVBO implements Mesh
 		switch (meshTypeData)
 		{
 			case meshTypeDataTS:
-				gl11.glDrawArrays(GL_TRIANGLE_STRIP, 0, (mVertexBuffer.capacity()) / 3 - 2);
+				gl11.glDrawArrays(GL_TRIANGLE_STRIP, 0, (mVertexBuffer.capacity()) / 3);
 				break;
 			case meshTypeDataT:
 				// geomPos counts floats, so geomPos / 3 is the vertex count. It equals the index
@@ -627,10 +632,10 @@ public class MeshVBO implements Mesh
 			switch (meshTypeData)
 			{
 				case meshTypeDataTS:
-					gl11.glDrawArrays(GL_TRIANGLE_STRIP, 0, (mVertexBuffer.capacity()) / 3 - 2);
+					gl11.glDrawArrays(GL_TRIANGLE_STRIP, 0, (mVertexBuffer.capacity()) / 3);
 					break;
 				case meshTypeDataT:
-					gl11.glDrawElements(GL_TRIANGLES, geomPos / 3, GL_UNSIGNED_SHORT, 0);
+					gl.glDrawElements(GL_TRIANGLES, geomPos / 3, GL_UNSIGNED_SHORT, mIndexBuffer);
 					break;
 			}
 		}
@@ -798,7 +803,7 @@ public class MeshVBO implements Mesh
 		switch (meshTypeData)
 		{
 			case meshTypeDataTS:
-				gl11.glDrawArrays(GL_TRIANGLE_STRIP, 0, (mVertexBuffer.capacity()) / 3 - 2);
+				gl11.glDrawArrays(GL_TRIANGLE_STRIP, 0, (mVertexBuffer.capacity()) / 3);
 				break;
 			case meshTypeDataT:
 				gl11.glDrawElements(GL_TRIANGLES, IdxCnt, GL_UNSIGNED_SHORT, 0);
@@ -824,7 +829,7 @@ public class MeshVBO implements Mesh
 			switch (meshTypeData)
 			{
 				case meshTypeDataTS:
-					gl11.glDrawArrays(GL_TRIANGLE_STRIP, 0, (mVertexBuffer.capacity()) / 3 - 2);
+					gl11.glDrawArrays(GL_TRIANGLE_STRIP, 0, (mVertexBuffer.capacity()) / 3);
 					break;
 				case meshTypeDataT:
 					gl11.glDrawElements(GL_TRIANGLES, IdxCnt, GL_UNSIGNED_SHORT, 0);
@@ -867,8 +872,11 @@ public class MeshVBO implements Mesh
 
 			for (int tmpCurFrame = 0; tmpCurFrame < frameCount; tmpCurFrame++)
 			{
-				gl11.glGenBuffers(1, buffer, 0);
-				mVertBufferIndex = buffer[0];
+				if (mVertBufferIndex == 0)
+				{
+					gl11.glGenBuffers(1, buffer, 0);
+					mVertBufferIndex = buffer[0];
+				}
 
 				gl11.glBindBuffer(GL11.GL_ARRAY_BUFFER, mVertBufferIndex);
 
@@ -968,6 +976,7 @@ public class MeshVBO implements Mesh
 		// file, up to the position given by the eof entry.
 		byte bytes[] = new byte[file_len - 12 - OFFSET_COUNT * 6];
 		is.read(bytes);
+		is.is.close();
 
 		for (int i = 0; i < OFFSET_COUNT; i++)
 		{
@@ -1162,10 +1171,11 @@ public class MeshVBO implements Mesh
 		}
 
 
-		mNormBuffer = FloatBuffer.allocate((trislist.size() / 3) * 3 * 3);
-		mVertexBuffer = FloatBuffer.allocate((trislist.size() / 3) * 3 * 3);
-		mIndexBuffer = ShortBuffer.allocate((trislist.size() / 3) * 3);
-		mTextureBuffer = FloatBuffer.allocate((trislist.size() / 3) * 4 * 2);
+		// The vertex buffer holds every frame, one after another.
+		mNormBuffer = BufferUtils.newFloatBuffer((trislist.size() / 3) * 3 * 3);
+		mVertexBuffer = BufferUtils.newFloatBuffer((trislist.size() / 3) * 3 * 3 * frameCount);
+		mIndexBuffer = BufferUtils.newShortBuffer((trislist.size() / 3) * 3);
+		mTextureBuffer = BufferUtils.newFloatBuffer((trislist.size() / 3) * 4 * 2);
 
 		// vc is the number of floats per frame. The vertex for index k in frame j lies at k * 3 +
 		// vc * j; with vc = 12, index 2 of frame 1 starts at 18.
@@ -1203,9 +1213,9 @@ public class MeshVBO implements Mesh
 			mTextureBuffer.put(tmptlist[i * 2 + 1]);
 		}
 
-		for (short i = 0; i < (trislist.size() / 3 * 3); i++)
+		for (int i = 0; i < (trislist.size() / 3 * 3); i++)
 		{
-			mIndexBuffer.put(i);
+			mIndexBuffer.put((short) i);
 		}
 
 		mTextureBuffer.position(0);
@@ -1239,18 +1249,21 @@ public class MeshVBO implements Mesh
 
 		ArrayList<Float> tlist = new ArrayList<Float>();
 		ArrayList<Float> vlist = new ArrayList<Float>();
+		ArrayList<Float> nlist = new ArrayList<Float>();
 
 		frameCount = numFrames;
 
-		mNormBuffer = FloatBuffer.allocate(numVertices * 4 * 3);
-		mVertexBuffer = FloatBuffer.allocate(numTriangles * 4 * 3 * 3);
-		mTextureBuffer = FloatBuffer.allocate(numTexCoords * 4 * 2);
-		mIndexBuffer = ShortBuffer.allocate(numTriangles * 3);
+		// One vertex, normal and texture pair per triangle corner.
+		mNormBuffer = BufferUtils.newFloatBuffer(numTriangles * 3 * 3);
+		mVertexBuffer = BufferUtils.newFloatBuffer(numTriangles * 3 * 3);
+		mTextureBuffer = BufferUtils.newFloatBuffer(numTriangles * 3 * 2);
+		mIndexBuffer = BufferUtils.newShortBuffer(numTriangles * 3);
 
 		// The header is 17 ints (68 bytes) and has been read already. The offsets in it count from
 		// the start of the file, so 17 * 4 is subtracted from every offset into bytes[].
 		byte bytes[] = new byte[offEnd - 17 * 4];
 		is.read(bytes);
+		is.is.close();
 
 		ByteArrayInputStream bs = new ByteArrayInputStream(bytes, offSkins - 17 * 4, bytes.length - offSkins);
 		LittleEndianInputStream is1 = new LittleEndianInputStream(bs);
@@ -1272,10 +1285,6 @@ public class MeshVBO implements Mesh
 			translate[2] = is1.readFloat();
 
 			is1.readString(16);
-
-			// Rewound for every frame, so each frame overwrites the previous frame's normals and
-			// only the last frame's remain.
-			mNormBuffer.position(0);
 
 			for (int j = 0; j < numVertices; j++)
 			{
@@ -1301,9 +1310,10 @@ public class MeshVBO implements Mesh
 				if (vert[0] > maxZ) maxZ = vert[0];
 				if (vert[0] < minZ) minZ = vert[0];
 
-				mNormBuffer.put(anorms[nIx][2]);
-				mNormBuffer.put(anorms[nIx][1]);
-				mNormBuffer.put(anorms[nIx][0]);
+				// Normals take the same (y, z, x) order as the vertices.
+				nlist.add(anorms[nIx][1]);
+				nlist.add(anorms[nIx][2]);
+				nlist.add(anorms[nIx][0]);
 			}
 
 		}
@@ -1326,6 +1336,10 @@ public class MeshVBO implements Mesh
 		bs = new ByteArrayInputStream(bytes, offTriangles - 17 * 4, bytes.length - offTriangles);
 		is1 = new LittleEndianInputStream(bs);
 
+		// Where the second frame's vertices and normals start, or the only frame's in a static
+		// model.
+		int frameStart = (numFrames > 1 ? numVertices * 3 : 0);
+
 		for (int i = 0; i < numTriangles; i++)
 		{
 			final int[] face = new int[3];
@@ -1339,20 +1353,25 @@ public class MeshVBO implements Mesh
 			face_t[1] = is1.readUnsignedShort();
 			face_t[2] = is1.readUnsignedShort();
 
-			// Corners are written in the order 2, 1, 0, which reverses the winding. Lookups add
-			// numVertices * 3 and so read the second frame's vertices, which means the file must
-			// have at least two frames.
-			mVertexBuffer.put(vlist.get(face[2] * 3 + (numVertices * 3)));
-			mVertexBuffer.put(vlist.get(face[2] * 3 + 1 + (numVertices * 3)));
-			mVertexBuffer.put(vlist.get(face[2] * 3 + 2 + (numVertices * 3)));
+			// Corners are written in the order 2, 1, 0, which reverses the winding.
+			mVertexBuffer.put(vlist.get(face[2] * 3 + frameStart));
+			mVertexBuffer.put(vlist.get(face[2] * 3 + 1 + frameStart));
+			mVertexBuffer.put(vlist.get(face[2] * 3 + 2 + frameStart));
 
-			mVertexBuffer.put(vlist.get(face[1] * 3 + (numVertices * 3)));
-			mVertexBuffer.put(vlist.get(face[1] * 3 + 1 + (numVertices * 3)));
-			mVertexBuffer.put(vlist.get(face[1] * 3 + 2 + (numVertices * 3)));
+			mVertexBuffer.put(vlist.get(face[1] * 3 + frameStart));
+			mVertexBuffer.put(vlist.get(face[1] * 3 + 1 + frameStart));
+			mVertexBuffer.put(vlist.get(face[1] * 3 + 2 + frameStart));
 
-			mVertexBuffer.put(vlist.get(face[0] * 3 + (numVertices * 3)));
-			mVertexBuffer.put(vlist.get(face[0] * 3 + 1 + (numVertices * 3)));
-			mVertexBuffer.put(vlist.get(face[0] * 3 + 2 + (numVertices * 3)));
+			mVertexBuffer.put(vlist.get(face[0] * 3 + frameStart));
+			mVertexBuffer.put(vlist.get(face[0] * 3 + 1 + frameStart));
+			mVertexBuffer.put(vlist.get(face[0] * 3 + 2 + frameStart));
+
+			for (int c = 2; c >= 0; c--)
+			{
+				mNormBuffer.put(nlist.get(face[c] * 3 + frameStart));
+				mNormBuffer.put(nlist.get(face[c] * 3 + 1 + frameStart));
+				mNormBuffer.put(nlist.get(face[c] * 3 + 2 + frameStart));
+			}
 
 			mTextureBuffer.put(tlist.get(face_t[2] * 2));
 			mTextureBuffer.put(tlist.get(face_t[2] * 2 + 1));
@@ -1366,9 +1385,9 @@ public class MeshVBO implements Mesh
 
 		// Vertices are already expanded per corner, so the indices are simply 0 to numTriangles *
 		// 3 - 1.
-		for (short i = 0; i < numTriangles * 3; i++)
+		for (int i = 0; i < numTriangles * 3; i++)
 		{
-			mIndexBuffer.put(i);
+			mIndexBuffer.put((short) i);
 		}
 
 		mTextureBuffer.position(0);
@@ -1441,8 +1460,8 @@ public class MeshVBO implements Mesh
 				}
 				if (tmp[0].equalsIgnoreCase("f"))
 				{
-					// Only the first three corners of a face are read. Each corner needs all three
-					// slash-separated fields, although the middle one may be empty, as in v//n.
+					// Only the first three corners of a face are read. A corner may give v, v/t,
+					// v//n or v/t/n.
 					for (int i = 1; i < 4; i++)
 					{
 
@@ -1454,10 +1473,10 @@ public class MeshVBO implements Mesh
 						if (!ftmp[0].equals(""))
 							chi = Integer.parseInt(ftmp[0]) - 1;
 						else chi = -1;
-						if (!ftmp[1].equals(""))
+						if (ftmp.length > 1 && !ftmp[1].equals(""))
 							cht = Integer.parseInt(ftmp[1]) - 1;
 						else cht = -1;
-						if (!ftmp[2].equals(""))
+						if (ftmp.length > 2 && !ftmp[2].equals(""))
 							chn = Integer.parseInt(ftmp[2]) - 1;
 						else chn = -1;
 						fplist.add(new Fp(chi, cht, chn));
@@ -1465,6 +1484,7 @@ public class MeshVBO implements Mesh
 					NBFACES++;
 				}
 			}
+			inb.close();
 			mVertexBuffer = BufferUtils.newFloatBuffer(fplist.size() * 3);
 			mTextureBuffer = BufferUtils.newFloatBuffer(fplist.size() * 2);
 			mNormBuffer = BufferUtils.newFloatBuffer(fplist.size() * 3);
@@ -1522,10 +1542,10 @@ public class MeshVBO implements Mesh
 					mNormBuffer.put(0);
 				}
 			}
-			// Every corner is its own vertex, so the index buffer is the sequence 0 to n-1. Being
-			// shorts, the indices reach at most 32767.
+			// Every corner is its own vertex, so the index buffer is the sequence 0 to n-1. GL reads
+			// the shorts as unsigned, so the indices reach at most 65535.
 			mIndexBuffer = BufferUtils.newShortBuffer(fplist.size() * 1);
-			for (short i = 0; i < fplist.size(); i++) mIndexBuffer.put(i);
+			for (int i = 0; i < fplist.size(); i++) mIndexBuffer.put((short) i);
 			mVertexBuffer.position(0);
 			mTextureBuffer.position(0);
 			mNormBuffer.position(0);

@@ -59,7 +59,10 @@ public class SoundManager {
 		}
 	}
    
-   public static void playSound(String index,float speed, float volume) 
+   /**
+    * Returns the stream ID that stopSound takes, or 0 when nothing played.
+    */
+   public static int playSound(String index,float speed, float volume) 
    {
        if (soundState) {
            // scale by the current music stream volume
@@ -70,13 +73,15 @@ public class SoundManager {
 
            // An unknown key makes the null unboxing throw. The call uses priority 1, loop 0 (plays
            // once) and rate speed.
-           mSoundPool.play((Integer) mSoundPoolMap.get(index), streamVolume*volume , streamVolume*volume, 1, 0, speed);
+           return mSoundPool.play((Integer) mSoundPoolMap.get(index), streamVolume*volume , streamVolume*volume, 1, 0, speed);
        }
+       return 0;
    }
    
    public static  void stopSound(int index) 
    {
-         mSoundPool.stop((Integer) mSoundPoolMap.get(index));
+         // index is a stream ID from playSound, not a sound's key.
+         mSoundPool.stop(index);
    }
    
    public static void cleanup() 

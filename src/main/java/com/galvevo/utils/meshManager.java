@@ -47,8 +47,7 @@ public class meshManager {
 	public static void LoadMesh(String texfile, int HashName, Context mContext,
 			int MeshType) {
 		// An occupied key is left unchanged, even if the file or type differs. With a MeshType
-		// other than 1 or 2 nothing is stored, but the key is still flagged dirty. initOneMesh
-		// skips keys with no mesh, so that flag stays set.
+		// other than 1 or 2 nothing is stored, and the key is not flagged.
 		if (scenceMeshes.get(HashName) == null) {
 			
 			if (MeshType == 1)
@@ -56,7 +55,8 @@ public class meshManager {
 			else if (MeshType == 2)
 				scenceMeshes.put(HashName, new MeshGeometry(mContext, texfile, HashName));
 			
-			setDirtyFlag(HashName);
+			if (scenceMeshes.get(HashName) != null)
+				setDirtyFlag(HashName);
 		}
 	}
 

@@ -75,6 +75,13 @@ public class GLContentTest
 		assertEquals(0, meshManager.dirtyCount());
 		assertNotEquals(0, cube.mIndexBufferIndex);
 		assertNotEquals(0, coin.mVertBufferIndex);
+
+		// a new surface uploads every mesh again, into the buffers it already holds
+		int vertices = cube.mVertBufferIndex;
+		meshManager.contextDirty();
+		while (meshManager.initOneMesh(gl))
+			;
+		assertEquals(vertices, cube.mVertBufferIndex);
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class ChartBoostNewCustomEventInterstitial implements CustomEventIntersti
 
         if (parameters.length != 2) {
             Log.d(Tag, "Invalid parameter, needed \"appId,appSignature\"");
-            // Returns without calling any listener method.
+            listener.onFailedToReceiveAd();
             return;
         }
 

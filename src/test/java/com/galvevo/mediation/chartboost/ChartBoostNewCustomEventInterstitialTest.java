@@ -58,11 +58,11 @@ public class ChartBoostNewCustomEventInterstitialTest {
 	}
 
 	@Test
-	public void callsNothingOnAParameterWithoutAComma() {
+	public void failsTheLoadOnAParameterWithoutAComma() {
 		mediatorController.myTracker = tracker;
 		new ChartBoostNewCustomEventInterstitial().requestInterstitialAd(listener, activity,
 				"Chartboost", "appIdOnly", null, null);
-		assertTrue(calls.isEmpty());
+		assertEquals(Arrays.asList("onFailedToReceiveAd"), calls);
 		assertTrue(tracker.hits.isEmpty());
 	}
 }
