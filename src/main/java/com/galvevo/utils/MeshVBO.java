@@ -1265,10 +1265,10 @@ public class MeshVBO implements Mesh
 		is.read(bytes);
 		is.is.close();
 
-		ByteArrayInputStream bs = new ByteArrayInputStream(bytes, offSkins - 17 * 4, bytes.length - offSkins);
+		ByteArrayInputStream bs = new ByteArrayInputStream(bytes, offSkins - 17 * 4, offEnd - offSkins);
 		LittleEndianInputStream is1 = new LittleEndianInputStream(bs);
 
-		bs = new ByteArrayInputStream(bytes, offFrames - 17 * 4, bytes.length - offFrames);
+		bs = new ByteArrayInputStream(bytes, offFrames - 17 * 4, offEnd - offFrames);
 		is1 = new LittleEndianInputStream(bs);
 
 		// model main data
@@ -1318,7 +1318,7 @@ public class MeshVBO implements Mesh
 
 		}
 
-		bs = new ByteArrayInputStream(bytes, offTexCoords - 17 * 4, bytes.length - offTexCoords);
+		bs = new ByteArrayInputStream(bytes, offTexCoords - 17 * 4, offEnd - offTexCoords);
 		is1 = new LittleEndianInputStream(bs);
 
 		for (int i = 0; i < numTexCoords; i++)
@@ -1333,7 +1333,7 @@ public class MeshVBO implements Mesh
 			tlist.add(coord[1]);
 		}
 
-		bs = new ByteArrayInputStream(bytes, offTriangles - 17 * 4, bytes.length - offTriangles);
+		bs = new ByteArrayInputStream(bytes, offTriangles - 17 * 4, offEnd - offTriangles);
 		is1 = new LittleEndianInputStream(bs);
 
 		// Where the second frame's vertices and normals start, or the only frame's in a static
