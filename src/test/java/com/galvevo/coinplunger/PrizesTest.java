@@ -41,6 +41,10 @@ public class PrizesTest {
 		game.frames(2);
 		assertEquals("the saved gold bar past the edge pays 50", 100, MainAct.bullet.Cash);
 		assertTrue(sounds().wasResourcePlayed(R.raw.golddrop));
+		// A prize's first timer is drawn 0 to 10 minutes from the start, so one may already have
+		// come in the frames above: it is taken away unpaid, so each jump sees only its own.
+		for (RigidBody b : prizesOnBoard())
+			MainAct.bullet.removeRigidBody(b);
 		boolean[] seen = new boolean[55];
 		for (int jump = 0; jump < 60 && !(seen[50] && seen[51] && seen[52] && seen[53] && seen[54]); jump++) {
 			List<RigidBody> prizes = nextPrizes(game);
@@ -134,6 +138,11 @@ public class PrizesTest {
 	static List<RigidBody> nextPrizes(GameDriver game) {
 		ShadowSystemClock.advanceBy(Duration.ofDays(1));
 		game.frames(2);
+		return prizesOnBoard();
+	}
+
+	/** The prizes on the board. */
+	static List<RigidBody> prizesOnBoard() {
 		List<RigidBody> prizes = new ArrayList<RigidBody>();
 		for (int i = 0; i < MainAct.bullet.rigidBodies.size(); i++) {
 			int t = MainAct.bullet.rigidBodies.valueAt(i).type;
