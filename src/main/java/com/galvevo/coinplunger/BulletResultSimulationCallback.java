@@ -47,10 +47,10 @@ class BulletResultSimulationCallback implements Runnable {
 	long tf;
 	private Handler mHandler;
 	   
-	public BulletResultSimulationCallback(Bullet cinfo,Vibrator vi) {
+	public BulletResultSimulationCallback(Bullet bullet,Vibrator vi) {
 		
 		vibro=vi;
-		bullet=cinfo;
+		this.bullet=bullet;
 		gameUpdaterCurTime = System.currentTimeMillis();
 		
 		// Each prize first appears up to 10 minutes (600000 ms) after start. The fire coin waits
@@ -125,7 +125,7 @@ class BulletResultSimulationCallback implements Runnable {
 		
 		
 		// tf is in milliseconds; the world step is taken in seconds.
-		bullet.doSimulation(tf/1000f, 1,MainAct.renderer.liltest);
+		bullet.doSimulation(tf/1000f, 1,MainAct.renderer.fixedTimeStep);
 		
 		walls_update();
 		
@@ -240,10 +240,10 @@ class BulletResultSimulationCallback implements Runnable {
                // |gravity|/distance. At distance 20 it is a twentieth of |gravity|. Its direction
                // along the offset follows the sign of -gravity. MainAct.bomb must be set while
                // baraboom is true.
-               float Force=Distance*Distance;
-         	   tmp.x=-MainAct.gravity * vectBombToCoinX/(Force);
-         	   tmp.y=-MainAct.gravity * vectBombToCoinY/(Force);
-         	   tmp.z=-MainAct.gravity * vectBombToCoinZ/(Force);
+               float distanceSquared=Distance*Distance;
+         	   tmp.x=-MainAct.gravity * vectBombToCoinX/(distanceSquared);
+         	   tmp.y=-MainAct.gravity * vectBombToCoinY/(distanceSquared);
+         	   tmp.z=-MainAct.gravity * vectBombToCoinZ/(distanceSquared);
          	   bullet.setActive(co, true);
          	   bullet.applyImpulse(co, tmp, tmpPoint);        	   
         	   

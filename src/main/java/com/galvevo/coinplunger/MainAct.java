@@ -106,7 +106,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 	static RigidBody leftWall;
 	static RigidBody rightWall;
 	static RigidBody backwall;
-	static RigidBody RB;
+	static RigidBody pusher;
 
 	static ConvexHullShape slitokShape;
 	static Geometry slitokGeom;
@@ -160,8 +160,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 	static float[] returned = { 0.0f, 0.0f, 0.0f };
 	static Vector3 localInertia = new Vector3(0, 0, 0);
 	static RigidBody fireCoinBody;
-	static RigidBody leftwall;
-	static RigidBody rightwall;
+	static RigidBody leftStaticWall;
+	static RigidBody rightStaticWall;
 	public static boolean burnCoins = false;
 	public static int need_to_add_near = 0;
 	static boolean need_to_add = false;
@@ -2541,9 +2541,9 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			editor.putInt("scor", bullet.Scores);
 			editor.putInt("bombCount", bombCount);
 			editor.putLong("lasttime", System.currentTimeMillis());
-			// RB's y position is saved here and read back as "rbPos" (default 70) when RB is
+			// The pusher's y position is saved here and read back as "rbPos" (default 70) when the pusher is
 			// rebuilt.
-			editor.putFloat("rbPos", RB.motionState.resultSimulation.originPoint.y);
+			editor.putFloat("rbPos", pusher.motionState.resultSimulation.originPoint.y);
 			// Flattens the 5x4 prize table row by row into 20 ints. resumeBulletState reads them
 			// back in the same order.
 			int[] tmpArr = new int[prizeCalc.length * 4];
@@ -2560,7 +2560,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 	}
 
 	/**
-	 * Rebuilds the physics world from scratch: the static floor, pusher RB and walls, all shapes
+	 * Rebuilds the physics world from scratch: the static floor, pusher and walls, all shapes
 	 * and geometries, and then the bodies saved in "state" or a fresh coin grid. After that it
 	 * restores score, bombs, cash, level and prizes from preferences and refreshes the HUD.
 	 * Geometries are built only while their static field is null.
@@ -2597,7 +2597,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		state.worldTransform = new Transform(new Vector3(25, preferences
 				.getFloat("rbPos", 70), 0));
 
-		RB = bullet
+		pusher = bullet
 				.createAndAddRigidBody(
 						boxGeom,
 						state,
@@ -2617,7 +2617,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		MotionState statesecond = new MotionState();
 		statesecond.worldTransform = new Transform(new Vector3(-5, 15, 15));
 
-		leftwall = bullet.createAndAddRigidBody(boxGeomsecond, statesecond, 1f,
+		leftStaticWall = bullet.createAndAddRigidBody(boxGeomsecond, statesecond, 1f,
 				1f, 1f, 5, 18, -1, -1,
 				new Vector3(), new Vector3(), new Vector3());
 
@@ -2629,7 +2629,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		MotionState statethird = new MotionState();
 		statethird.worldTransform = new Transform(new Vector3(55, 15, 15));
 
-		rightwall = bullet.createAndAddRigidBody(boxGeomthird, statethird, 1f,
+		rightStaticWall = bullet.createAndAddRigidBody(boxGeomthird, statethird, 1f,
 				1f, 1f, 5, 18, -1, -1,
 				new Vector3(), new Vector3(), new Vector3());
 
@@ -2825,13 +2825,13 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				Geometry tmpGeom;
 				RigidBody tmpRigBody;
 				int tmpType = (int) floats[i];
-				int textureID = 0;
+				int materialID = 0;
 				int meshID = 0;
 				Vector3 graphScaling = new Vector3(1, 1, 1);
 				if (tmpType == 1) {
 					tmpGeom = coinGeom;
 					meshID = ((MeshGeometry) meshManager.get(11)).nativeIndex[0];
-					textureID = 8;
+					materialID = 8;
 					graphScaling = new Vector3(
 							(5.7f / renderer.Scaling) * 2.05f,
 							(5.7f / renderer.Scaling) * 2.05f,
@@ -2839,7 +2839,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				} else if (tmpType == 32) {
 					tmpGeom = prizeCoinGeom;
 					meshID = ((MeshGeometry) meshManager.get(11)).nativeIndex[0];
-					textureID = 1;
+					materialID = 1;
 					graphScaling = new Vector3(
 							(6.5f / renderer.Scaling) * 2.0f,
 							(6.5f / renderer.Scaling) * 2.0f, 10.0f);
@@ -2847,43 +2847,43 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 						|| tmpType == 53 || tmpType == 54) {
 					tmpGeom = prizeCoinGeom;
 					meshID = ((MeshGeometry) meshManager.get(11)).nativeIndex[0];
-					// Types 50 to 54 use textures 9 to 13, for example 52 gives 52 + 9 - 50 = 11.
-					textureID = tmpType + 9 - 50;
+					// Types 50 to 54 use materials 9 to 13, for example 52 gives 52 + 9 - 50 = 11.
+					materialID = tmpType + 9 - 50;
 					graphScaling = new Vector3(
 							(6.5f / renderer.Scaling) * 2.0f,
 							(6.5f / renderer.Scaling) * 2.0f, 10.0f);
 				} else if (tmpType == 22) {
 					tmpGeom = bombGeom;
 					meshID = ((MeshGeometry) meshManager.get(14)).nativeIndex[0];
-					textureID = 22;
+					materialID = 22;
 					graphScaling = new Vector3(11f / renderer.Scaling,
 							11f / renderer.Scaling, 11f / renderer.Scaling);
 				} else if (tmpType == 31) {
 					tmpGeom = slitokGeom;
 					meshID = ((MeshGeometry) meshManager.get(7)).nativeIndex[0];
-					textureID = 2;
+					materialID = 2;
 					graphScaling = new Vector3(1f / renderer.Scaling,
 							1f / renderer.Scaling, 1f / renderer.Scaling);
 				} else if (tmpType == 7 || tmpType == 5 || tmpType == 6
 						|| tmpType == 8) {
 					tmpGeom = prizeDice;
 					meshID = ((MeshGeometry) meshManager.get(13)).nativeIndex[0];
-					// Types 5 to 8 use textures 18 to 21, for example 7 gives 7 + 18 - 5 = 20.
-					textureID = tmpType + 18 - 5;
+					// Types 5 to 8 use materials 18 to 21, for example 7 gives 7 + 18 - 5 = 20.
+					materialID = tmpType + 18 - 5;
 					graphScaling = new Vector3(8.0f / renderer.Scaling,
 							8.0f / renderer.Scaling, 8.0f / renderer.Scaling);
 				} else if (tmpType == 11 || tmpType == 9 || tmpType == 10
 						|| tmpType == 12) {
 					tmpGeom = prizeRingGeom;
 					meshID = ((MeshGeometry) meshManager.get(10)).nativeIndex[0];
-					// Types 9 to 12 use textures 14 to 17, for example 11 gives 16.
-					textureID = tmpType + 14 - 9;
+					// Types 9 to 12 use materials 14 to 17, for example 11 gives 16.
+					materialID = tmpType + 14 - 9;
 					graphScaling = new Vector3(10.0f / renderer.Scaling,
 							10.0f / renderer.Scaling, 10.0f / renderer.Scaling);
 				} else if (tmpType == 4) {
 					tmpGeom = prize5CoinGeom;
 					meshID = ((MeshGeometry) meshManager.get(11)).nativeIndex[0];
-					textureID = 8;
+					materialID = 8;
 					graphScaling = new Vector3(
 							(5.7f / renderer.Scaling) * 2.05f,
 							(5.7f / renderer.Scaling) * 2.05f,
@@ -2892,24 +2892,24 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 						|| tmpType == 30) {
 					tmpGeom = starGeom;
 					meshID = ((MeshGeometry) meshManager.get(6)).nativeIndex[0];
-					// Types 27 to 30 use textures 3 to 6, for example 29 gives 5.
-					textureID = tmpType + 3 - 27;
+					// Types 27 to 30 use materials 3 to 6, for example 29 gives 5.
+					materialID = tmpType + 3 - 27;
 					graphScaling = new Vector3(1.0f / renderer.Scaling,
 							1.0f / renderer.Scaling, 1.0f / renderer.Scaling);
 				} else if (tmpType == 15 || tmpType == 13 || tmpType == 14
 						|| tmpType == 16) {
 					tmpGeom = crystalGeom;
 					meshID = ((MeshGeometry) meshManager.get(12)).nativeIndex[0];
-					// Types 13 to 16 use textures 24 to 27, for example 15 gives 26.
-					textureID = tmpType + 24 - 13;
+					// Types 13 to 16 use materials 24 to 27, for example 15 gives 26.
+					materialID = tmpType + 24 - 13;
 					graphScaling = new Vector3(10.259999f / renderer.Scaling,
 							10.259999f / renderer.Scaling, 10f / renderer.Scaling);
 				} else if (tmpType == 25 || tmpType == 23 || tmpType == 24
 						|| tmpType == 26) {
 					tmpGeom = bearGeom;
 					meshID = ((MeshGeometry) meshManager.get(8)).nativeIndex[0];
-					// Types 23 to 26 use textures 29 to 32, for example 25 gives 31.
-					textureID = tmpType + 29 - 23;
+					// Types 23 to 26 use materials 29 to 32, for example 25 gives 31.
+					materialID = tmpType + 29 - 23;
 					graphScaling = new Vector3(1.5f / renderer.Scaling,
 							1.5f / renderer.Scaling, 1.5f / renderer.Scaling);
 				} else {
@@ -2937,7 +2937,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 								1,
 								tmpType,
 								meshID,
-								textureID,
+								materialID,
 								graphScaling, new Vector3(), new Vector3());
 
 				// Remembers the restored bomb body and the restored fire coin so they can be
@@ -3116,7 +3116,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		hud.setNumber(prizeCalc[4][3], 36);
 
 		// Runs one 1 ms simulation step right after the bodies are rebuilt.
-		bullet.doSimulation(0.001f, 1, renderer.liltest);
+		bullet.doSimulation(0.001f, 1, renderer.fixedTimeStep);
 	}
 
 	/**

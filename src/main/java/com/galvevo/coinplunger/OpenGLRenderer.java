@@ -24,13 +24,13 @@ import org.lantatro.bullet.util.Vector3;
  * Draws the board on GLSurfaceView's thread and drives the game: each frame uploads at most one
  * waiting texture and mesh, runs one logic pass while the game runs, then draws the scenery (with
  * the board's surface), the bodies, the particles and the HUD. The camera stands on the player's
- * side (y -150, above the board) and looks at the board's middle, z up. Scaling is 1; liltest,
- * whose meaning nothing tells, is taken as the physics' fixed sub-step, 1/60 s.
+ * side (y -150, above the board) and looks at the board's middle, z up. Scaling is 1; fixedTimeStep
+ * is the physics' fixed sub-step, 1/60 s.
  */
 public class OpenGLRenderer implements GLSurfaceView.Renderer {
 
 	public float Scaling = 1.0f;
-	public float liltest = 1 / 60f;
+	public float fixedTimeStep = 1 / 60f;
 	public static float _fps = 60.0f;
 
 	private Context mContext;
@@ -117,7 +117,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer {
 				rotate(gl, t);
 				Vector3 s = body.graphScaling;
 				gl.glScalef(s.x, s.y, s.z);
-				((MeshVBO) meshManager.get(body.meshID)).drawVBO(gl, body.textureID, 0, true, true, true, 0, true, 1, 1, 1, 1, 0, 0);
+				((MeshVBO) meshManager.get(body.meshID)).drawVBO(gl, body.materialID, 0, true, true, true, 0, true, 1, 1, 1, 1, 0, 0);
 				gl.glPopMatrix();
 				if (body == MainAct.fireCoinBody) {
 					MainAct.mParticleSystem.emit(t.originPoint.x, t.originPoint.y, t.originPoint.z, MaterialHash.Particles);

@@ -25,7 +25,7 @@ public final class HUDHash {
     static public final int label0 = 16;
     static public final int label2 = 15;
 
-	static public final int starT = 13;
+	static public final int startT = 13;
     static public final int bombT = 8;
     static public final int coinstogoT = 6;
     static public final int stamina20 = 9;

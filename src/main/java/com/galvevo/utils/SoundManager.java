@@ -78,10 +78,9 @@ public class SoundManager {
        return 0;
    }
    
-   public static  void stopSound(int index) 
+   public static  void stopSound(int streamID) 
    {
-         // index is a stream ID from playSound, not a sound's key.
-         mSoundPool.stop(index);
+         mSoundPool.stop(streamID);
    }
    
    public static void cleanup() 

@@ -27,7 +27,7 @@ public class materialManager {
 	}
 	
 
-	private static SparseIntArray MaterialIds = new SparseIntArray();
+	private static SparseIntArray TextureIds = new SparseIntArray();
 	private static SparseBooleanArray Blending = new SparseBooleanArray();
 	private static SparseBooleanArray DepthMask = new SparseBooleanArray();
 	private static SparseBooleanArray DepthTest = new SparseBooleanArray();
@@ -40,7 +40,7 @@ public class materialManager {
 	 */
 	@Deprecated 
 	public static void registerMaterial(int hash, int TexHash, boolean blending, boolean depthmask, int S, int D, int textureenvmod){
-		MaterialIds.put(hash, TexHash);
+		TextureIds.put(hash, TexHash);
 		Blending.put(hash, blending);
 		DepthMask.put(hash, depthmask);
 		BlendFuncS.put(hash, S);
@@ -51,7 +51,7 @@ public class materialManager {
 	}
 		
 	public static void registerMaterial(int hash, int TexHash, boolean blending, boolean depthmask, boolean depthtest, int S, int D, int textureenvmod){
-		MaterialIds.put(hash, TexHash);
+		TextureIds.put(hash, TexHash);
 		Blending.put(hash, blending);
 		DepthMask.put(hash, depthmask);
 		BlendFuncS.put(hash, S);
@@ -86,7 +86,7 @@ public class materialManager {
 	            	glManager.glDisable(gl, GL10.GL_DEPTH_TEST);
 	            }
 	            	
-	            texManager.bindTexture(gl, texManager.GetStoredTexId(MaterialIds.get(hash)));//bind by hash from material list
+	            texManager.bindTexture(gl, texManager.GetStoredTexId(TextureIds.get(hash)));//bind by hash from material list
 	            glManager.glTexEnvf(gl, GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, TextureEnvMode.get(hash, GL10.GL_MODULATE));
 	            // Set on every bind. GL only uses GL_COMBINE_RGB when the env mode is GL_COMBINE.
 	            glManager.glTexEnvf(gl, GL10.GL_TEXTURE_ENV, GL11.GL_COMBINE_RGB, GL11.GL_ADD_SIGNED);

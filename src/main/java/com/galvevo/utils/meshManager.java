@@ -44,16 +44,16 @@ public class meshManager {
 		}
 	}
 
-	public static void LoadMesh(String texfile, int HashName, Context mContext,
+	public static void LoadMesh(String meshFile, int HashName, Context mContext,
 			int MeshType) {
 		// An occupied key is left unchanged, even if the file or type differs. With a MeshType
 		// other than 1 or 2 nothing is stored, and the key is not flagged.
 		if (scenceMeshes.get(HashName) == null) {
 			
 			if (MeshType == 1)
-				scenceMeshes.put(HashName, new MeshVBO(mContext, texfile));
+				scenceMeshes.put(HashName, new MeshVBO(mContext, meshFile));
 			else if (MeshType == 2)
-				scenceMeshes.put(HashName, new MeshGeometry(mContext, texfile, HashName));
+				scenceMeshes.put(HashName, new MeshGeometry(mContext, meshFile, HashName));
 			
 			if (scenceMeshes.get(HashName) != null)
 				setDirtyFlag(HashName);

@@ -88,7 +88,7 @@ public class Bullet {
 	/** Activation states are Bullet's; a mass 0 body not made with 5 (no simulation) is kinematic. */
 	public RigidBody createAndAddRigidBody(Geometry geometry, MotionState motionState,
 			float linearDamping, float angularDamping, float friction, int activationState, int type,
-			int meshID, int textureID, Vector3 graphScaling, Vector3 linearVelocity,
+			int meshID, int materialID, Vector3 graphScaling, Vector3 linearVelocity,
 			Vector3 angularVelocity) {
 		com.bulletphysics.linearmath.Transform start = new com.bulletphysics.linearmath.Transform();
 		start.origin.set(motionState.worldTransform.originPoint.vecmath());
@@ -105,7 +105,7 @@ public class Bullet {
 		body.setLinearVelocity(linearVelocity.vecmath());
 		body.setAngularVelocity(angularVelocity.vecmath());
 		getDefaultPhysicsWorld().world.addRigidBody(body);
-		RigidBody rigidBody = new RigidBody(body, motionState, type, meshID, textureID,
+		RigidBody rigidBody = new RigidBody(body, motionState, type, meshID, materialID,
 				graphScaling);
 		updateResult(rigidBody);
 		rigidBodies.put(nextKey++, rigidBody);

@@ -10,17 +10,17 @@ public class RigidBody {
 	public final MotionState motionState;
 	public final int type;
 	public final int meshID;
-	public final int textureID;
+	public final int materialID;
 	public final Vector3 graphScaling;
 	final com.bulletphysics.dynamics.RigidBody body;
 
 	RigidBody(com.bulletphysics.dynamics.RigidBody body, MotionState motionState, int type,
-			int meshID, int textureID, Vector3 graphScaling) {
+			int meshID, int materialID, Vector3 graphScaling) {
 		this.body = body;
 		this.motionState = motionState;
 		this.type = type;
 		this.meshID = meshID;
-		this.textureID = textureID;
+		this.materialID = materialID;
 		this.graphScaling = graphScaling;
 	}
 }

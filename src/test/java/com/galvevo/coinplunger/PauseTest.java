@@ -56,12 +56,12 @@ public class PauseTest {
 		assertEquals("Game_process", mediatorController.myTracker.screenName);
 		game.frames(30);
 		assertNotEquals(y, pusherY(), 0.01f);
-		RigidBody pusher = MainAct.RB;
+		RigidBody pusher = MainAct.pusher;
 		pressMenu();
 		game.tapControl(56);
 		assertEquals(1, MainAct.hud.getLayer());
 		assertEquals(MainAct.gameState_running, MainAct.gameState);
-		assertSame(pusher, MainAct.RB);
+		assertSame(pusher, MainAct.pusher);
 	}
 
 	// Job 14: a pause saves the game and the next Start restores it. A new process, which has no
@@ -138,7 +138,7 @@ public class PauseTest {
 	}
 
 	private static float pusherY() {
-		return MainAct.RB.motionState.resultSimulation.originPoint.y;
+		return MainAct.pusher.motionState.resultSimulation.originPoint.y;
 	}
 
 }

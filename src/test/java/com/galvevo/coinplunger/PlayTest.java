@@ -91,7 +91,7 @@ public class PlayTest {
 		float min = 100, max = 0;
 		for (int i = 0; i < 260; i++) {
 			game.frames(1);
-			float y = MainAct.RB.motionState.resultSimulation.originPoint.y;
+			float y = MainAct.pusher.motionState.resultSimulation.originPoint.y;
 			min = Math.min(min, y);
 			max = Math.max(max, y);
 		}

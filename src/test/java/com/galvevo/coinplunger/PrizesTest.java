@@ -175,7 +175,7 @@ public class PrizesTest {
 		MotionState state = new MotionState();
 		state.worldTransform = new Transform(new Vector3(x, y, -25));
 		RigidBody moved = MainAct.bullet.createAndAddRigidBody(MainAct.coinGeom, state, 0, 0, 0.5f, 1, b.type, b.meshID,
-				b.textureID, b.graphScaling, new Vector3(), new Vector3());
+				b.materialID, b.graphScaling, new Vector3(), new Vector3());
 		if (b == MainAct.fireCoinBody)
 			MainAct.fireCoinBody = moved;
 	}

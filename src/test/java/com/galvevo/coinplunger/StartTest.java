@@ -59,9 +59,9 @@ public class StartTest {
 		assertEquals(50, MainAct.bullet.Cash);
 		assertEquals(1, MainAct.bullet.LevelNum);
 		assertEquals(50, MainAct.bullet.CoinsToGo);
-		float y = MainAct.RB.motionState.resultSimulation.originPoint.y;
+		float y = MainAct.pusher.motionState.resultSimulation.originPoint.y;
 		game.frames(10);
-		assertNotEquals(y, MainAct.RB.motionState.resultSimulation.originPoint.y, 0.01f);
+		assertNotEquals(y, MainAct.pusher.motionState.resultSimulation.originPoint.y, 0.01f);
 	}
 
 
