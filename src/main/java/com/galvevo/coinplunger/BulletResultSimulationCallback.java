@@ -7,6 +7,7 @@ import com.galvevo.utils.MeshGeometry;
 import com.galvevo.utils.SoundManager;
 import com.galvevo.utils.fMath;
 import com.galvevo.utils.meshManager;
+import com.galvevo.utils.HUDHash;
 
 import org.lantatro.bullet.Bullet;
 import org.lantatro.bullet.MotionState;
@@ -188,8 +189,8 @@ class BulletResultSimulationCallback implements Runnable {
 				// 20000. Level 7 gives 39000, and the floor is reached at level 100.
 				MainAct.initialRegentime=40000-bullet.LevelNum/5*1000;
 				if(MainAct.initialRegentime<20000) MainAct.initialRegentime=20000;
-				MainAct.hud.setNumber(bullet.LevelNum,5);
-				MainAct.hud.setNumber(bullet.CoinsToGo,6);
+				MainAct.hud.setNumber(bullet.LevelNum,HUDHash.levelnum);
+				MainAct.hud.setNumber(bullet.CoinsToGo,HUDHash.coinstogoT);
 			}else{
 			MainAct.gateZ-=0.055f*tf/MainAct.renderer.Scaling;
 			}
@@ -423,35 +424,35 @@ class BulletResultSimulationCallback implements Runnable {
 	
 	private void cash_update(){
 		 if(bullet.Cash<50){
-    		  MainAct.hud.visibleText(3, true);
+    		  MainAct.hud.visibleText(HUDHash.regentime, true);
     	      // Below 50, Cash gains 1 each time regentime runs out, and the timer then restarts
     	      // from initialRegentime. At 40000 that is about one every 40 s.
     	      if(MainAct.regentime-tf<=0) {
     	    	  bullet.Cash++; 
     	    	  //changes of color
     	    	  	if(bullet.Cash<1){
-    	    	  		MainAct.hud.setRGBAC(14, 0.61F,0.61F,0.61F,1.0F);
-    	    	  		MainAct.hud.setRGBAT(4 , 1.0F,0.6627451F,0.3254902F,1.0F);
-    	    	  		MainAct.hud.setRGBAT(3 , 1.0F,0.6627451F,0.3254902F,1.0F);
+    	    	  		MainAct.hud.setRGBAC(HUDHash.cash, 0.61F,0.61F,0.61F,1.0F);
+    	    	  		MainAct.hud.setRGBAT(HUDHash.cashT , 1.0F,0.6627451F,0.3254902F,1.0F);
+    	    	  		MainAct.hud.setRGBAT(HUDHash.regentime , 1.0F,0.6627451F,0.3254902F,1.0F);
     	    	  	}else{
-    	    	  		MainAct.hud.setRGBAC(14, 1.0F,1.0F,1.0F,1.0F);
-    	    	  		MainAct.hud.setRGBAT(4 , 0.27058825F,0.15686275F,0.12941177F,1.0F);
-    	    	  		MainAct.hud.setRGBAT(3 , 0.27058825F,0.15686275F,0.12941177F,1.0F);
+    	    	  		MainAct.hud.setRGBAC(HUDHash.cash, 1.0F,1.0F,1.0F,1.0F);
+    	    	  		MainAct.hud.setRGBAT(HUDHash.cashT , 0.27058825F,0.15686275F,0.12941177F,1.0F);
+    	    	  		MainAct.hud.setRGBAT(HUDHash.regentime , 0.27058825F,0.15686275F,0.12941177F,1.0F);
     	    	  	}
-	    	      MainAct.hud.setNumber(bullet.Cash, 4); 
+	    	      MainAct.hud.setNumber(bullet.Cash, HUDHash.cashT); 
 	    	      MainAct.regentime=MainAct.initialRegentime;
-	    	      MainAct.hud.setNumber((int)(MainAct.regentime/1000), 3);
+	    	      MainAct.hud.setNumber((int)(MainAct.regentime/1000), HUDHash.regentime);
 	       	  }
 	          else{
 	    	      MainAct.regentime-=tf;
 	    	      }
-    	      MainAct.hud.setNumber((int)(MainAct.regentime/1000), 3);
+    	      MainAct.hud.setNumber((int)(MainAct.regentime/1000), HUDHash.regentime);
     	     
 		  }else{
 			// At 50 or more the timer is held full and its text hidden, so regeneration later
 			// restarts from a full wait.
 			MainAct.regentime=MainAct.initialRegentime;
-			MainAct.hud.visibleText(3, false);
+			MainAct.hud.visibleText(HUDHash.regentime, false);
 		  }
 	}
 	
@@ -463,13 +464,13 @@ class BulletResultSimulationCallback implements Runnable {
 			// removeWalls runs on every pass while WallsTimer is 0 or less, so it must cope with
 			// the walls already being gone.
 			if(MainAct.bullet.WallsTimer>0){
-				MainAct.hud.visible(15,true); 
-				MainAct.hud.visibleText(7, true);
-				MainAct.hud.setNumber((int)(MainAct.bullet.WallsTimer/1000), 7);
+				MainAct.hud.visible(HUDHash.wall,true); 
+				MainAct.hud.visibleText(HUDHash.wallT, true);
+				MainAct.hud.setNumber((int)(MainAct.bullet.WallsTimer/1000), HUDHash.wallT);
 			}else{
 				MainAct.removeWalls();
-				MainAct.hud.visible(15,false);
-				MainAct.hud.visibleText(7, false);
+				MainAct.hud.visible(HUDHash.wall,false);
+				MainAct.hud.visibleText(HUDHash.wallT, false);
 			}
 		}
 	}
@@ -478,8 +479,8 @@ class BulletResultSimulationCallback implements Runnable {
 		if(MainAct.indicatorActive){
 		    // Heights use the value before this pass's decrement: 150 gives 5 and 3.6, shrinking
 		    // toward 4 and 2.4.
-		    MainAct.hud.setControlHeight(7, 4 + MainAct.indicatorLastTime/150);
-		    MainAct.hud.setControlHeight(8, 2.4f + 1.2f*MainAct.indicatorLastTime/150);
+		    MainAct.hud.setControlHeight(HUDHash.coinstoGoLine0, 4 + MainAct.indicatorLastTime/150);
+		    MainAct.hud.setControlHeight(HUDHash.scoreLine, 2.4f + 1.2f*MainAct.indicatorLastTime/150);
 		    MainAct.indicatorLastTime-=tf;
 		    if(MainAct.indicatorLastTime<=0f){
 		    	MainAct.indicatorLastTime=150f;
@@ -497,48 +498,48 @@ class BulletResultSimulationCallback implements Runnable {
 		// One of HUD parts 9 to 13 lights per 20 stamina, and 100 lights all five.
 		if(MainAct.stamina>=100){
 			   MainAct.stamina=100;
-			    MainAct.hud.setRGBAC(9, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(10, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(11, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(12, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(13, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina20, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina40, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina60, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina80, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina100, 1f, 1f, 1f, 1f);
 			}else if(MainAct.stamina>=80){
-				MainAct.hud.setRGBAC(9, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(10, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(11, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(12, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(13, 0.61f, 0.61f, 0.61f, 1f);
+				MainAct.hud.setRGBAC(HUDHash.stamina20, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina40, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina60, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina80, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina100, 0.61f, 0.61f, 0.61f, 1f);
 			}else if(MainAct.stamina>=60){
-				MainAct.hud.setRGBAC(9, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(10, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(11, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(12, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(13, 0.61f, 0.61f, 0.61f, 1f);
+				MainAct.hud.setRGBAC(HUDHash.stamina20, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina40, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina60, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina80, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina100, 0.61f, 0.61f, 0.61f, 1f);
 			}else if(MainAct.stamina>=40){
-				MainAct.hud.setRGBAC(9, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(10, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(11, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(12, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(13, 0.61f, 0.61f, 0.61f, 1f);
+				MainAct.hud.setRGBAC(HUDHash.stamina20, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina40, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina60, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina80, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina100, 0.61f, 0.61f, 0.61f, 1f);
 			}else if(MainAct.stamina>=20){
-				MainAct.hud.setRGBAC(9, 1f, 1f, 1f, 1f);
-			    MainAct.hud.setRGBAC(10, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(11, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(12, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(13, 0.61f, 0.61f, 0.61f, 1f);
+				MainAct.hud.setRGBAC(HUDHash.stamina20, 1f, 1f, 1f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina40, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina60, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina80, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina100, 0.61f, 0.61f, 0.61f, 1f);
 			}else if(MainAct.stamina>=0){
-				MainAct.hud.setRGBAC(9, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(10, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(11, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(12, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(13, 0.61f, 0.61f, 0.61f, 1f);
+				MainAct.hud.setRGBAC(HUDHash.stamina20, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina40, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina60, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina80, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina100, 0.61f, 0.61f, 0.61f, 1f);
 			}else if(MainAct.stamina<0){
 				MainAct.stamina=0;
-				MainAct.hud.setRGBAC(9, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(10, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(11, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(12, 0.61f, 0.61f, 0.61f, 1f);
-			    MainAct.hud.setRGBAC(13, 0.61f, 0.61f, 0.61f, 1f);
+				MainAct.hud.setRGBAC(HUDHash.stamina20, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina40, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina60, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina80, 0.61f, 0.61f, 0.61f, 1f);
+			    MainAct.hud.setRGBAC(HUDHash.stamina100, 0.61f, 0.61f, 0.61f, 1f);
 			}
 			// Regenerates 35 per second of step, which is 3.5 at the 100 ms cap. The clamp above
 			// runs first, so stamina can sit above 100 by one pass's gain until the next call.

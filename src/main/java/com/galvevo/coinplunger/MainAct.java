@@ -36,6 +36,7 @@ import com.galvevo.utils.contentLoader;
 import com.galvevo.utils.fMath;
 import com.galvevo.utils.meshManager;
 import com.galvevo.utils.texManager;
+import com.galvevo.utils.HUDHash;
 import com.tjeannin.apprate.AppRate;
 
 import java.util.List;
@@ -523,29 +524,29 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			mediatorController.myTracker
 					.setScreenName("Collections");
 			if (min(prizeCalc[0]) < 1) {
-				hud.visible(46, false);
+				hud.visible(HUDHash.diceSell, false);
 			} else {
-				hud.visible(46, true);
+				hud.visible(HUDHash.diceSell, true);
 			}
 			if (min(prizeCalc[1]) < 1) {
-				hud.visible(47, false);
+				hud.visible(HUDHash.ringSell, false);
 			} else {
-				hud.visible(47, true);
+				hud.visible(HUDHash.ringSell, true);
 			}
 			if (min(prizeCalc[2]) < 1) {
-				hud.visible(48, false);
+				hud.visible(HUDHash.crystalSell, false);
 			} else {
-				hud.visible(48, true);
+				hud.visible(HUDHash.crystalSell, true);
 			}
 			if (min(prizeCalc[3]) < 1) {
-				hud.visible(49, false);
+				hud.visible(HUDHash.bearSell, false);
 			} else {
-				hud.visible(49, true);
+				hud.visible(HUDHash.bearSell, true);
 			}
 			if (min(prizeCalc[4]) < 1) {
-				hud.visible(50, false);
+				hud.visible(HUDHash.starSell, false);
 			} else {
-				hud.visible(50, true);
+				hud.visible(HUDHash.starSell, true);
 			}
 			break;
 		case 3:
@@ -677,7 +678,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			// Texture coordinates are pixel positions in a 512 px atlas, divided by 512. The int
 			// array names the layers the control belongs to.
 			hud.addControl(
-					14,
+					HUDHash.cash,
 					7.5f,
 					92.5f,
 					15.0f,
@@ -702,43 +703,43 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 
-			hud.addText(null, 4, 7.5f, 94.0f, 3,
+			hud.addText(null, HUDHash.cashT, 7.5f, 94.0f, 3,
 					3, new int[] { 1 }, true,
 					mLabelPaintWhite);
-			hud.setRGBAT(4, ((float) 69) / 255f, ((float) 40) / 255f,
+			hud.setRGBAT(HUDHash.cashT, ((float) 69) / 255f, ((float) 40) / 255f,
 					((float) 33) / 255f, 1.0f);
-			hud.setNumber(0, 4);
-			hud.setMagnifyT(4, 1.3f);
+			hud.setNumber(0, HUDHash.cashT);
+			hud.setMagnifyT(HUDHash.cashT, 1.3f);
 			hud.addText("/", 40, 50.0f, 100.0f, 3,
 					1, new int[] { 1 }, true,
 					mLabelPaintWhite);
 			hud.setMagnifyT(40, 1.3f);
-			hud.addText("", 6, 40.0f, 100.0f, 4,
+			hud.addText("", HUDHash.coinstogoT, 40.0f, 100.0f, 4,
 					1, new int[] { 1 }, true,
 					mLabelPaintWhite);
-			hud.setNumber(0, 6);
-			hud.setMagnifyT(6, 1.3f);
-			hud.addText(null, 39, 40.0f, 100.0f, 5,
+			hud.setNumber(0, HUDHash.coinstogoT);
+			hud.setMagnifyT(HUDHash.coinstogoT, 1.3f);
+			hud.addText(null, HUDHash.scoreT, 40.0f, 100.0f, 5,
 					1, new int[] { 1 }, true,
 					mLabelPaintWhite);
-			hud.setMagnifyT(39, 1.3f);
-			hud.setNumber(0, 39);
+			hud.setMagnifyT(HUDHash.scoreT, 1.3f);
+			hud.setNumber(0, HUDHash.scoreT);
 
-			hud.addText("Level: ", 5, 99.0f, 100.0f, 2,
+			hud.addText("Level: ", HUDHash.levelnum, 99.0f, 100.0f, 2,
 					1, new int[] { 1 }, true,
 					mLabelPaintWhite);
-			hud.setMagnifyT(5, 1.3f);
-			hud.setNumber(0, 5);
-			hud.addText(null, 3, 7.5f, 90.0f, 3,
+			hud.setMagnifyT(HUDHash.levelnum, 1.3f);
+			hud.setNumber(0, HUDHash.levelnum);
+			hud.addText(null, HUDHash.regentime, 7.5f, 90.0f, 3,
 					3, new int[] { 1 }, true,
 					mLabelPaintWhite);
-			hud.setNumber(0, 3);
-			hud.setRGBAT(3, ((float) 69) / 255f, ((float) 40) / 255f,
+			hud.setNumber(0, HUDHash.regentime);
+			hud.setRGBAT(HUDHash.regentime, ((float) 69) / 255f, ((float) 40) / 255f,
 					((float) 33) / 255f, 1.0f);
-			hud.setMagnifyT(3, 0.7f);
+			hud.setMagnifyT(HUDHash.regentime, 0.7f);
 
 			hud.addControl(
-					44,
+					HUDHash.showPrizes,
 					91.5f,
 					85.0f,
 					15.0f,
@@ -761,14 +762,14 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					0.8f, 0.8f, 0.8f,
 					0.6f);
 
-			hud.addText("FPS: ", 0, 99.0f, 94.0f, 2,
+			hud.addText("FPS: ", HUDHash.FPS, 99.0f, 94.0f, 2,
 					1, new int[] { 1 }, true,
 					mLabelPaintWhite);
-			hud.setNumber(0, 0);
-			hud.visibleText(0, false);
+			hud.setNumber(0, HUDHash.FPS);
+			hud.visibleText(HUDHash.FPS, false);
 
 			hud.addControl(
-					7,
+					HUDHash.coinstoGoLine0,
 					50.0f,
 					92.5f,
 					0.0f,
@@ -794,7 +795,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f);
 
 			hud.addControl(
-					8,
+					HUDHash.scoreLine,
 					50.0f,
 					92.5f,
 					0.0f,
@@ -819,11 +820,11 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 			// Controls 7 and 8 start with zero width and are resized from Scores as the bar fills.
-			hud.setControlPos(8, 50.0f, 92.5f);
-			hud.setControlWidth(8, 0.0f);
+			hud.setControlPos(HUDHash.scoreLine, 50.0f, 92.5f);
+			hud.setControlWidth(HUDHash.scoreLine, 0.0f);
 
 			hud.addControl(
-					9,
+					HUDHash.stamina20,
 					39.0f,
 					89.5f,
 					5.0f,
@@ -848,7 +849,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 			hud.addControl(
-					10,
+					HUDHash.stamina40,
 					44.5f,
 					89.5f,
 					5.0f,
@@ -873,7 +874,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 			hud.addControl(
-					11,
+					HUDHash.stamina60,
 					50.0f,
 					89.5f,
 					5.0f,
@@ -898,7 +899,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 			hud.addControl(
-					12,
+					HUDHash.stamina80,
 					55.5f,
 					89.5f,
 					5.0f,
@@ -923,7 +924,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 			hud.addControl(
-					13,
+					HUDHash.stamina100,
 					61.0f,
 					89.5f,
 					5.0f,
@@ -949,7 +950,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f);
 
 			hud.addControl(
-					15,
+					HUDHash.wall,
 					7.5f,
 					82.5f,
 					15.0f,
@@ -974,11 +975,11 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 
-			hud.addText(null, 7, 7.5f, 82.5f, 3,
+			hud.addText(null, HUDHash.wallT, 7.5f, 82.5f, 3,
 					3, new int[] { 1 }, false,
 					mLabelPaintWhite);
-			hud.setNumber(0, 7);
-			hud.setRGBAT(7, ((float) 69) / 255f, ((float) 40) / 255f,
+			hud.setNumber(0, HUDHash.wallT);
+			hud.setRGBAT(HUDHash.wallT, ((float) 69) / 255f, ((float) 40) / 255f,
 					((float) 33) / 255f, 1.0f);
 			hud.addControl(
 					16,
@@ -1005,13 +1006,13 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f,
 					1.0f);
-			hud.addText(null, 8, 7.5f, 72.5f, 3,
+			hud.addText(null, HUDHash.bombT, 7.5f, 72.5f, 3,
 					3, new int[] { 1 }, false,
 					mLabelPaintWhite);
-			hud.setNumber(0, 8);
+			hud.setNumber(0, HUDHash.bombT);
 
 			hud.addControl(
-					1,
+					HUDHash.bgPrize,
 					50.0f,
 					60.0f,
 					95.0f,
@@ -1154,7 +1155,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					mLabelPaintWhite);
 			hud.setNumber(0, 20);
 			hud.addControl(
-					46,
+					HUDHash.diceSell,
 					85.0f,
 					85.0f,
 					13.0f,
@@ -1296,7 +1297,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					mLabelPaintWhite);
 			hud.setNumber(0, 24);
 			hud.addControl(
-					47,
+					HUDHash.ringSell,
 					85.0f,
 					75.0f,
 					13.0f,
@@ -1438,7 +1439,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					mLabelPaintWhite);
 			hud.setNumber(0, 28);
 			hud.addControl(
-					48,
+					HUDHash.crystalSell,
 					85.0f,
 					65.0f,
 					13.0f,
@@ -1580,7 +1581,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					mLabelPaintWhite);
 			hud.setNumber(0, 32);
 			hud.addControl(
-					49,
+					HUDHash.bearSell,
 					85.0f,
 					55.0f,
 					13.0f,
@@ -1722,7 +1723,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					mLabelPaintWhite);
 			hud.setNumber(0, 36);
 			hud.addControl(
-					50,
+					HUDHash.starSell,
 					85.0f,
 					45.0f,
 					13.0f,
@@ -1748,7 +1749,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					0.8f);
 
 			hud.addControl(
-					45,
+					HUDHash.backToGame,
 					80.0f,
 					35.0f,
 					20.0f,
@@ -1774,7 +1775,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					0.8f);
 
 			hud.addControl(
-					2,
+					HUDHash.bgSell,
 					50.0f,
 					50.0f,
 					95.0f,
@@ -1926,7 +1927,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f);
 
 			hud.addControl(
-					51,
+					HUDHash.Inc,
 					50.0f,
 					65.0f,
 					25.0f,
@@ -1951,23 +1952,23 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					0.8f,
 					0.8f);
 
-			hud.addText(null, 37, 50.0f,
+			hud.addText(null, HUDHash.toSellT, 50.0f,
 					50.0f, 2, 3,
 					new int[] { 3 }, true, mLabelPaintWhite);
-			hud.setRGBAT(37, ((float) 101) / 255f, ((float) 67) / 255f,
+			hud.setRGBAT(HUDHash.toSellT, ((float) 101) / 255f, ((float) 67) / 255f,
 					((float) 33) / 255f, 1.0f);
-			hud.setNumber(0, 37);
-			hud.setMagnifyT(37, 2.0f);
-			hud.addText("x", 38, 50.0f,
+			hud.setNumber(0, HUDHash.toSellT);
+			hud.setMagnifyT(HUDHash.toSellT, 2.0f);
+			hud.addText("x", HUDHash.toEarnT, 50.0f,
 					50.0f, 1, 3,
 					new int[] { 3 }, true, mLabelPaintWhite);
-			hud.setNumber(0, 38);
-			hud.setMagnifyT(38, 2.0f);
-			hud.setRGBAT(38, ((float) 101) / 255f, ((float) 67) / 255f,
+			hud.setNumber(0, HUDHash.toEarnT);
+			hud.setMagnifyT(HUDHash.toEarnT, 2.0f);
+			hud.setRGBAT(HUDHash.toEarnT, ((float) 101) / 255f, ((float) 67) / 255f,
 					((float) 33) / 255f, 1.0f);
 
 			hud.addControl(
-					52,
+					HUDHash.Dec,
 					50.0f,
 					35.0f,
 					25.0f,
@@ -1992,7 +1993,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					0.8f,
 					0.8f);
 			hud.addControl(
-					53,
+					HUDHash.cancelSell,
 					25.0f,
 					18.0f,
 					25.0f,
@@ -2017,7 +2018,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					0.8f,
 					0.8f);
 			hud.addControl(
-					54,
+					HUDHash.confirmSell,
 					75.0f,
 					18.0f,
 					25.0f,
@@ -2068,33 +2069,33 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 
-			hud.addText("While offline", 9, 50.0f,
+			hud.addText("While offline", HUDHash.shortInfo0, 50.0f,
 					10.0f, 3, 5,
 					new int[] { 4 }, true, mLabelPaintWhite);
-			hud.setRGBAT(9, ((float) 101) / 255f, ((float) 67) / 255f,
+			hud.setRGBAT(HUDHash.shortInfo0, ((float) 101) / 255f, ((float) 67) / 255f,
 					((float) 33) / 255f, 1.0f);
-			hud.addText("you've earned", 10, 50.0f,
+			hud.addText("you've earned", HUDHash.shortInfo1, 50.0f,
 					11.0f, 3, 5,
 					new int[] { 4 }, true, mLabelPaintWhite);
-			hud.setRGBAT(10, ((float) 101) / 255f, ((float) 67) / 255f,
+			hud.setRGBAT(HUDHash.shortInfo1, ((float) 101) / 255f, ((float) 67) / 255f,
 					((float) 33) / 255f, 1.0f);
 
-			hud.addText("", 11, 50.0f,
+			hud.addText("", HUDHash.shortInfo, 50.0f,
 					53.0f, 3, 3,
 					new int[] { 4 }, true, mLabelPaintWhite);
-			hud.setRGBAT(11, ((float) 101) / 255f, ((float) 67) / 255f,
+			hud.setRGBAT(HUDHash.shortInfo, ((float) 101) / 255f, ((float) 67) / 255f,
 					((float) 33) / 255f, 1.0f);
-			hud.setNumber(0, 11);
-			hud.setMagnifyT(11, 1.3f);
+			hud.setNumber(0, HUDHash.shortInfo);
+			hud.setMagnifyT(HUDHash.shortInfo, 1.3f);
 
-			hud.addText("bonus coins!", 12, 50.0f,
+			hud.addText("bonus coins!", HUDHash.shortInfo2, 50.0f,
 					11.0f, 3, 4,
 					new int[] { 4 }, true, mLabelPaintWhite);
-			hud.setRGBAT(12, ((float) 101) / 255f, ((float) 67) / 255f,
+			hud.setRGBAT(HUDHash.shortInfo2, ((float) 101) / 255f, ((float) 67) / 255f,
 					((float) 33) / 255f, 1.0f);
 
 			hud.addControl(
-					55,
+					HUDHash.Ok,
 					55.0f,
 					40.0f,
 					20.0f,
@@ -2120,7 +2121,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					0.6f);
 
 			hud.addControl(
-					4,
+					HUDHash.bgMenu,
 					50.0f,
 					50.0f,
 					95.0f,
@@ -2145,7 +2146,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 			hud.addControl(
-					5,
+					HUDHash.castlebg,
 					40.0f,
 					30.0f,
 					70.0f,
@@ -2172,7 +2173,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			// All texture coordinates are 0, so controls 56 and 57 act as touch areas behind the
 			// "Start" and "More" texts at the same positions.
 			hud.addControl(
-					56,
+					HUDHash.start,
 					50.0f,
 					62.0f,
 					55.0f,
@@ -2197,15 +2198,15 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 
-			hud.addText("Start", 13, 50.0f,
+			hud.addText("Start", HUDHash.startT, 50.0f,
 					62.0f, 3, 3,
 					new int[] { 6 }, true, mLabelPaintBlack);
-			hud.setRGBAT(13, ((float) 51) / 255f, ((float) 34) / 255f,
+			hud.setRGBAT(HUDHash.startT, ((float) 51) / 255f, ((float) 34) / 255f,
 					((float) 17) / 255f, 1.0f);
-			hud.setMagnifyT(13, 2.0f);
+			hud.setMagnifyT(HUDHash.startT, 2.0f);
 
 			hud.addControl(
-					57,
+					HUDHash.moregames,
 					80.0f,
 					20.0f,
 					55.0f,
@@ -2229,16 +2230,16 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f,
 					1.0f);
-			hud.addText("More", 14, 80.0f,
+			hud.addText("More", HUDHash.moregamesT, 80.0f,
 					20.0f, 3, 3,
 					new int[] { 6 }, true, mLabelPaintBlack);
-			hud.setRGBAT(14, ((float) 101) / 255f, ((float) 67) / 255f,
+			hud.setRGBAT(HUDHash.moregamesT, ((float) 101) / 255f, ((float) 67) / 255f,
 					((float) 33) / 255f, 1.0f);
-			hud.setMagnifyT(14, 1.2f);
+			hud.setMagnifyT(HUDHash.moregamesT, 1.2f);
 			// Control 38 is the underline that HUDControlPressed moves under the pressed menu
 			// button. It starts hidden.
 			hud.addControl(
-					38,
+					HUDHash.trail,
 					50.0f,
 					45.0f,
 					45.0f,
@@ -2263,7 +2264,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					((float) 33) / 255f,
 					1.0f);
 			hud.addControl(
-					58,
+					HUDHash.newVersion,
 					80.0f,
 					71.0f,
 					30.0f,
@@ -2287,19 +2288,19 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f,
 					1.0f);
-			hud.addText("[Medieval]", 15, 50.0f,
+			hud.addText("[Medieval]", HUDHash.label2, 50.0f,
 					80.0f, 3, 1,
 					new int[] { 6 }, true, mLabelPaintBlack);
-			hud.addText("Coin Plunger", 16, 50.0f, 80.0f, 3,
+			hud.addText("Coin Plunger", HUDHash.label0, 50.0f, 80.0f, 3,
 					2, new int[] { 6 }, true, mLabelPaintBlack);
-			hud.setRGBAT(16, ((float) 143) / 255f, ((float) 65) / 255f,
+			hud.setRGBAT(HUDHash.label0, ((float) 143) / 255f, ((float) 65) / 255f,
 					((float) 28) / 255f, 1.0f);
-			hud.setRGBAT(15, ((float) 143) / 255f, ((float) 65) / 255f,
+			hud.setRGBAT(HUDHash.label2, ((float) 143) / 255f, ((float) 65) / 255f,
 					((float) 28) / 255f, 1.0f);
-			hud.setMagnifyT(16, 1.5f);
-			hud.setMagnifyT(15, 0.5f);
+			hud.setMagnifyT(HUDHash.label0, 1.5f);
+			hud.setMagnifyT(HUDHash.label2, 0.5f);
 			hud.addControl(
-					6,
+					HUDHash.glow,
 					50.0f,
 					50.0f,
 					30.0f,
@@ -2324,16 +2325,16 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					1.0f,
 					1.0f);
 
-			hud.addText("[Loading]", 1, 50.0f,
+			hud.addText("[Loading]", HUDHash.loading, 50.0f,
 					50.0f, 3, 3,
 					new int[] { 7 }, true, mLabelPaintBlack);
-			hud.addText("[Initializing]", 2, 50.0f,
+			hud.addText("[Initializing]", HUDHash.initializing, 50.0f,
 					50.0f, 3, 3,
 					new int[] { 7 }, false, mLabelPaintBlack);
 
-			hud.setRGBAT(1, 0.61f, 0.61f, 1.0f,
+			hud.setRGBAT(HUDHash.loading, 0.61f, 0.61f, 1.0f,
 					1.0f);
-			hud.setRGBAT(2, 0.61f, 0.61f, 1.0f,
+			hud.setRGBAT(HUDHash.initializing, 0.61f, 0.61f, 1.0f,
 					1.0f);
 			// A fresh game starts with 50 cash, 50 coins to go, level 1 and score 0.
 			bullet.Cash = 50;
@@ -2346,23 +2347,23 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				initialRegentime = 20000;
 			}
 			bullet.Scores = 0;
-			hud.setNumber(bullet.LevelNum, 5);
-			hud.setNumber(bullet.CoinsToGo, 6);
-			hud.setNumber(bullet.Scores, 39);
+			hud.setNumber(bullet.LevelNum, HUDHash.levelnum);
+			hud.setNumber(bullet.CoinsToGo, HUDHash.coinstogoT);
+			hud.setNumber(bullet.Scores, HUDHash.scoreT);
 
-			hud.setNumber(bullet.Cash, 4);
+			hud.setNumber(bullet.Cash, HUDHash.cashT);
 			if (bullet.Cash < 1) {
-				hud.setRGBAC(14, 0.61f, 0.61f,
+				hud.setRGBAC(HUDHash.cash, 0.61f, 0.61f,
 						0.61f, 1.0f);
-				hud.setRGBAT(4, 1.0f, ((float) 169) / 255f,
+				hud.setRGBAT(HUDHash.cashT, 1.0f, ((float) 169) / 255f,
 						((float) 83) / 255f, 1.0f);
-				hud.setRGBAT(3, 1.0f, ((float) 169) / 255f,
+				hud.setRGBAT(HUDHash.regentime, 1.0f, ((float) 169) / 255f,
 						((float) 83) / 255f, 1.0f);
 			} else {
-				hud.setRGBAC(14, 1.0f, 1.0f, 1.0f, 1.0f);
-				hud.setRGBAT(4, ((float) 69) / 255f, ((float) 40) / 255f,
+				hud.setRGBAC(HUDHash.cash, 1.0f, 1.0f, 1.0f, 1.0f);
+				hud.setRGBAT(HUDHash.cashT, ((float) 69) / 255f, ((float) 40) / 255f,
 						((float) 33) / 255f, 1.0f);
-				hud.setRGBAT(3, ((float) 69) / 255f, ((float) 40) / 255f,
+				hud.setRGBAT(HUDHash.regentime, ((float) 69) / 255f, ((float) 40) / 255f,
 						((float) 33) / 255f, 1.0f);
 			}
 
@@ -2371,15 +2372,15 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			// Scores 10 of 50: control 8 is 8 wide at x 34, and control 7 is 32 wide at x 54.
 			// CoinsToGo must be non-zero, since float division by zero gives Infinity or NaN sizes
 			// rather than an exception.
-			hud.setControlPos(8, 50.0f - (40.0f - 40.0f * bullet.Scores
+			hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f * bullet.Scores
 					/ bullet.CoinsToGo)
 					/ 2.0f, 92.5f);
-			hud.setControlWidth(8, 40.0f * (float) bullet.Scores
+			hud.setControlWidth(HUDHash.scoreLine, 40.0f * (float) bullet.Scores
 					/ (float) bullet.CoinsToGo);
-			hud.setControlPos(7, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
+			hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
 					/ bullet.CoinsToGo)
 					/ 2.0f, 92.5f);
-			hud.setControlWidth(7, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
+			hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
 					/ (float) bullet.CoinsToGo);
 			indicatorColor[0] = 1.0f;
 			indicatorColor[1] = 0;
@@ -2388,7 +2389,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			// approaches CoinsToGo.
 			RGBrotation(indicatorColor, -90.0f * (float) bullet.Scores
 					/ (float) bullet.CoinsToGo);
-			hud.setRGBAC(8, indicatorColor[0], indicatorColor[1],
+			hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0], indicatorColor[1],
 					indicatorColor[2], 1.0f);
 		}
 	}
@@ -2462,9 +2463,9 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					offlineMoney = 50 - bullet.Cash;
 				}
 			}
-			hud.setNumber(offlineMoney, 11);
+			hud.setNumber(offlineMoney, HUDHash.shortInfo);
 			bullet.Cash += offlineMoney;
-			hud.setNumber(bullet.Cash, 4);
+			hud.setNumber(bullet.Cash, HUDHash.cashT);
 			// A positive bonus opens layer 4 so the player sees it. offlineMoney is then zeroed so
 			// later screen changes do not open layer 4 again.
 			if (offlineMoney > 0) {
@@ -2986,31 +2987,31 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		bombCount = preferences.getInt("bombCount", 0);
 		if (bombCount > 0) {
 			// Bomb control 16 and its counter text 8 are visible only while bombs remain.
-			hud.setNumber(bombCount, 8);
+			hud.setNumber(bombCount, HUDHash.bombT);
 			hud.visible(16, true);
-			hud.visibleText(8, true);
+			hud.visibleText(HUDHash.bombT, true);
 		} else {
 			hud.visible(16, false);
-			hud.visibleText(8, false);
+			hud.visibleText(HUDHash.bombT, false);
 		}
 
 		bullet.CoinsToGo = preferences.getInt("ctg", 50);
-		hud.setControlPos(8, 50.0f - (40.0f - 40.0f * bullet.Scores
+		hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f * bullet.Scores
 				/ bullet.CoinsToGo)
 				/ 2.0f, 92.5f);
-		hud.setControlWidth(8, 40.0f * (float) (bullet.Scores)
+		hud.setControlWidth(HUDHash.scoreLine, 40.0f * (float) (bullet.Scores)
 				/ (float) (bullet.CoinsToGo));
-		hud.setControlPos(7, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
+		hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
 				/ bullet.CoinsToGo)
 				/ 2.0f, 92.5f);
-		hud.setControlWidth(7, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
+		hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
 				/ (float) (bullet.CoinsToGo));
 		indicatorColor[0] = 1.0f;
 		indicatorColor[1] = 0;
 		indicatorColor[2] = 0;
 		RGBrotation(indicatorColor, -90.0f * (float) (bullet.Scores)
 				/ (float) (bullet.CoinsToGo));
-		hud.setRGBAC(8, indicatorColor[0], indicatorColor[1], indicatorColor[2],
+		hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0], indicatorColor[1], indicatorColor[2],
 				1.0f);
 
 		// Same 9-minute rule as onResume: elapsed ms / 540000, clamped to 0..50, then limited so
@@ -3034,24 +3035,24 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				offlineMoney = 50 - bullet.Cash;
 			}
 		}
-		hud.setNumber(offlineMoney, 11);
+		hud.setNumber(offlineMoney, HUDHash.shortInfo);
 		bullet.Cash += offlineMoney;
 		// Guards against a negative stored "cash" before the cash tint is chosen below.
 		if (bullet.Cash < 0) {
 			bullet.Cash = 0;
 		}
 		if (bullet.Cash < 1) {
-			hud.setRGBAC(14, 0.61f, 0.61f,
+			hud.setRGBAC(HUDHash.cash, 0.61f, 0.61f,
 					0.61f, 1.0f);
-			hud.setRGBAT(4, 1.0f, ((float) 169) / 255f, ((float) 83) / 255f,
+			hud.setRGBAT(HUDHash.cashT, 1.0f, ((float) 169) / 255f, ((float) 83) / 255f,
 					1.0f);
-			hud.setRGBAT(3, 1.0f, ((float) 169) / 255f, ((float) 83) / 255f,
+			hud.setRGBAT(HUDHash.regentime, 1.0f, ((float) 169) / 255f, ((float) 83) / 255f,
 					1.0f);
 		} else {
-			hud.setRGBAC(14, 1.0f, 1.0f, 1.0f, 1.0f);
-			hud.setRGBAT(4, ((float) 69) / 255f, ((float) 40) / 255f,
+			hud.setRGBAC(HUDHash.cash, 1.0f, 1.0f, 1.0f, 1.0f);
+			hud.setRGBAT(HUDHash.cashT, ((float) 69) / 255f, ((float) 40) / 255f,
 					((float) 33) / 255f, 1.0f);
-			hud.setRGBAT(3, ((float) 69) / 255f, ((float) 40) / 255f,
+			hud.setRGBAT(HUDHash.regentime, ((float) 69) / 255f, ((float) 40) / 255f,
 					((float) 33) / 255f, 1.0f);
 		}
 
@@ -3061,27 +3062,27 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		if (initialRegentime < 20000) {
 			initialRegentime = 20000;
 		}
-		hud.setNumber(bullet.LevelNum, 5);
-		hud.setNumber(bullet.CoinsToGo, 6);
-		hud.setNumber(bullet.Scores, 39);
-		hud.setNumber(bullet.Cash, 4);
+		hud.setNumber(bullet.LevelNum, HUDHash.levelnum);
+		hud.setNumber(bullet.CoinsToGo, HUDHash.coinstogoT);
+		hud.setNumber(bullet.Scores, HUDHash.scoreT);
+		hud.setNumber(bullet.Cash, HUDHash.cashT);
 
-		hud.setControlPos(8, 50.0f - (40.0f - 40.0f * bullet.Scores
+		hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f * bullet.Scores
 				/ bullet.CoinsToGo)
 				/ 2.0f, 92.5f);
-		hud.setControlWidth(8, 40.0f * (float) (bullet.Scores)
+		hud.setControlWidth(HUDHash.scoreLine, 40.0f * (float) (bullet.Scores)
 				/ (float) (bullet.CoinsToGo));
-		hud.setControlPos(7, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
+		hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
 				/ bullet.CoinsToGo)
 				/ 2.0f, 92.5f);
-		hud.setControlWidth(7, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
+		hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
 				/ (float) (bullet.CoinsToGo));
 		indicatorColor[0] = 1.0f;
 		indicatorColor[1] = 0;
 		indicatorColor[2] = 0;
 		RGBrotation(indicatorColor, -90.0f * (float) (bullet.Scores)
 				/ (float) (bullet.CoinsToGo));
-		hud.setRGBAC(8, indicatorColor[0], indicatorColor[1], indicatorColor[2],
+		hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0], indicatorColor[1], indicatorColor[2],
 				1.0f);
 
 		// The default is 20 zeros, matching 5 rows of 4 prize counters.
@@ -3188,20 +3189,20 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 
 			bullet.Cash--;
 			if (bullet.Cash < 1) {
-				hud.setRGBAC(14, 0.61f, 0.61f,
+				hud.setRGBAC(HUDHash.cash, 0.61f, 0.61f,
 						0.61f, 1.0f);
-				hud.setRGBAT(4, 1.0f, ((float) 169) / 255f,
+				hud.setRGBAT(HUDHash.cashT, 1.0f, ((float) 169) / 255f,
 						((float) 83) / 255f, 1.0f);
-				hud.setRGBAT(3, 1.0f, ((float) 169) / 255f,
+				hud.setRGBAT(HUDHash.regentime, 1.0f, ((float) 169) / 255f,
 						((float) 83) / 255f, 1.0f);
 			} else {
-				hud.setRGBAC(14, 1.0f, 1.0f, 1.0f, 1.0f);
-				hud.setRGBAT(4, ((float) 69) / 255f, ((float) 40) / 255f,
+				hud.setRGBAC(HUDHash.cash, 1.0f, 1.0f, 1.0f, 1.0f);
+				hud.setRGBAT(HUDHash.cashT, ((float) 69) / 255f, ((float) 40) / 255f,
 						((float) 33) / 255f, 1.0f);
-				hud.setRGBAT(3, ((float) 69) / 255f, ((float) 40) / 255f,
+				hud.setRGBAT(HUDHash.regentime, ((float) 69) / 255f, ((float) 40) / 255f,
 						((float) 33) / 255f, 1.0f);
 			}
-			hud.setNumber(bullet.Cash, 4);
+			hud.setNumber(bullet.Cash, HUDHash.cashT);
 			// The coin is not created here; need_to_add only marks that one is owed.
 			need_to_add = true;
 			retval = false;
@@ -3229,8 +3230,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			// show loading indication
 			contentLoader.loadLevelContent(this.getApplicationContext(),
 					levelToStart, 7, 7);
-			hud.setMagnifyT(13, 2.0f);
-			hud.visible(38, false);
+			hud.setMagnifyT(HUDHash.startT, 2.0f);
+			hud.visible(HUDHash.trail, false);
 			Thread t = new Thread("ContentLoader-Poll") {
 				public void run() {
 					// wait until the content loader reports it has finished
@@ -3276,7 +3277,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 						retval = true;
 					}
 					// Control 44 opens the collections screen.
-					if (controlID == 44) {
+					if (controlID == HUDHash.showPrizes) {
 						hud.setLayer(2);
 						retval = true;
 					}
@@ -3286,12 +3287,12 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 						if (bombCount > 0) {
 							bombCount--;
 							requestDropBomb();
-							hud.setNumber(bombCount, 8);
+							hud.setNumber(bombCount, HUDHash.bombT);
 						}
 						if (bombCount <= 0) {
-							hud.setNumber(bombCount, 8);
+							hud.setNumber(bombCount, HUDHash.bombT);
 							hud.visible(16, false);
-							hud.visibleText(8, false);
+							hud.visibleText(HUDHash.bombT, false);
 						}
 						retval = true;
 					}
@@ -3300,33 +3301,33 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 
 					// A collection can only be opened for selling when every one of its four items
 					// is held at least once, because min over the row must be above 0.
-					if (controlID == 46 || controlID == 47 || controlID == 48
-							|| controlID == 49 || controlID == 50) {
-						if (controlID == 46) {
+					if (controlID == HUDHash.diceSell || controlID == HUDHash.ringSell || controlID == HUDHash.crystalSell
+							|| controlID == HUDHash.bearSell || controlID == HUDHash.starSell) {
+						if (controlID == HUDHash.diceSell) {
 							if (min(prizeCalc[0]) > 0) {
 								hud.setLayer(3);
 								setSellHudVisiblity(controlID);
 							}
 						} else {
-							if (controlID == 47) {
+							if (controlID == HUDHash.ringSell) {
 								if (min(prizeCalc[1]) > 0) {
 									hud.setLayer(3);
 									setSellHudVisiblity(controlID);
 								}
 							} else {
-								if (controlID == 48) {
+								if (controlID == HUDHash.crystalSell) {
 									if (min(prizeCalc[2]) > 0) {
 										hud.setLayer(3);
 										setSellHudVisiblity(controlID);
 									}
 								} else {
-									if (controlID == 49) {
+									if (controlID == HUDHash.bearSell) {
 										if (min(prizeCalc[3]) > 0) {
 											hud.setLayer(3);
 											setSellHudVisiblity(controlID);
 										}
 									} else {
-										if (controlID == 50) {
+										if (controlID == HUDHash.starSell) {
 											if (min(prizeCalc[4]) > 0) {
 												hud.setLayer(3);
 												setSellHudVisiblity(controlID);
@@ -3339,44 +3340,44 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 						retval = true;
 					}
 
-					if (controlID == 45) {
+					if (controlID == HUDHash.backToGame) {
 						hud.setLayer(1);
 						retval = true;
 					}
 				}
 				if (hud.getLayer() == 3) {
-					if (controlID == 51) {
+					if (controlID == HUDHash.Inc) {
 						incPressed();
 						retval = true;
 					}
-					if (controlID == 52) {
+					if (controlID == HUDHash.Dec) {
 						decPressed();
 						retval = true;
 					}
-					if (controlID == 54) {
+					if (controlID == HUDHash.confirmSell) {
 						sellCollection();
 						hud.setLayer(2);
 						retval = true;
 					}
-					if (controlID == 53) {
+					if (controlID == HUDHash.cancelSell) {
 						hud.setLayer(2);
 						retval = true;
 					}
 				}
 				if (hud.getLayer() == 4) {
-					if (controlID == 55) {
+					if (controlID == HUDHash.Ok) {
 						hud.setLayer(1);
 						retval = true;
 					}
 				}
 				if (hud.getLayer() == 6) {
-					if (controlID == 56) {
+					if (controlID == HUDHash.start) {
 						loadAndStartLevel(1);
-						hud.setMagnifyT(13, 2.0f);
-						hud.visible(38, false);
+						hud.setMagnifyT(HUDHash.startT, 2.0f);
+						hud.visible(HUDHash.trail, false);
 						retval = true;
 					} else {
-						if (controlID == 57) {
+						if (controlID == HUDHash.moregames) {
 							// Without a Play Store app the same listing opens as a web address
 							// instead.
 							if (hasAndroidMarketInstalled(this)) {
@@ -3392,11 +3393,11 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 												.parse("https://play.google.com/store/apps/developer?id=MRD games"));
 								startActivity(marketIntent);
 							}
-							hud.setMagnifyT(14, 1.2f);
-							hud.visible(38, false);
+							hud.setMagnifyT(HUDHash.moregamesT, 1.2f);
+							hud.visible(HUDHash.trail, false);
 							retval = true;
 						} else {
-							if (controlID == 58) {
+							if (controlID == HUDHash.newVersion) {
 								if (hasAndroidMarketInstalled(this)) {
 									Intent marketIntent = new Intent(
 											Intent.ACTION_VIEW,
@@ -3422,26 +3423,26 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		// underline.
 		if (event.getAction() != MotionEvent.ACTION_UP) {
 			if (hud.getLayer() == 6) {
-				if (controlID == 56) {
-					hud.setControlPos(38, hud.getControlPosX(56), hud
-							.getControlPosY(56) - 5.0f);
-					hud.setControlWidth(38, 50.0f);
-					hud.setMagnifyT(13, 2.2f);
-					hud.setMagnifyT(14, 1.2f);
-					hud.visible(38, true);
+				if (controlID == HUDHash.start) {
+					hud.setControlPos(HUDHash.trail, hud.getControlPosX(HUDHash.start), hud
+							.getControlPosY(HUDHash.start) - 5.0f);
+					hud.setControlWidth(HUDHash.trail, 50.0f);
+					hud.setMagnifyT(HUDHash.startT, 2.2f);
+					hud.setMagnifyT(HUDHash.moregamesT, 1.2f);
+					hud.visible(HUDHash.trail, true);
 				} else {
-					if (controlID == 57) {
-						hud.setControlPos(38, hud.getControlPosX(57), hud
-								.getControlPosY(57) - 3.5f);
-						hud.setControlWidth(38, 33.0f);
-						hud.setMagnifyT(14, 1.5f);
-						hud.setMagnifyT(13, 2.0f);
-						hud.visible(38, true);
+					if (controlID == HUDHash.moregames) {
+						hud.setControlPos(HUDHash.trail, hud.getControlPosX(HUDHash.moregames), hud
+								.getControlPosY(HUDHash.moregames) - 3.5f);
+						hud.setControlWidth(HUDHash.trail, 33.0f);
+						hud.setMagnifyT(HUDHash.moregamesT, 1.5f);
+						hud.setMagnifyT(HUDHash.startT, 2.0f);
+						hud.visible(HUDHash.trail, true);
 					} else {
-						if (controlID == 0) {
-							hud.setMagnifyT(13, 2.0f);
-							hud.setMagnifyT(14, 1.2f);
-							hud.visible(38, false);
+						if (controlID == HUDHash.NOT_PRESSED) {
+							hud.setMagnifyT(HUDHash.startT, 2.0f);
+							hud.setMagnifyT(HUDHash.moregamesT, 1.2f);
+							hud.visible(HUDHash.trail, false);
 						}
 					}
 				}
@@ -3462,20 +3463,20 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		}
 		bullet.Cash = bullet.Cash + (1 * 5 * fullColl);
 		if (bullet.Cash < 1) {
-			hud.setRGBAC(14, 0.61f, 0.61f,
+			hud.setRGBAC(HUDHash.cash, 0.61f, 0.61f,
 					0.61f, 1.0f);
-			hud.setRGBAT(4, 1.0f, ((float) 169) / 255f, ((float) 83) / 255f,
+			hud.setRGBAT(HUDHash.cashT, 1.0f, ((float) 169) / 255f, ((float) 83) / 255f,
 					1.0f);
-			hud.setRGBAT(3, 1.0f, ((float) 169) / 255f, ((float) 83) / 255f,
+			hud.setRGBAT(HUDHash.regentime, 1.0f, ((float) 169) / 255f, ((float) 83) / 255f,
 					1.0f);
 		} else {
-			hud.setRGBAC(14, 1.0f, 1.0f, 1.0f, 1.0f);
-			hud.setRGBAT(4, ((float) 69) / 255f, ((float) 40) / 255f,
+			hud.setRGBAC(HUDHash.cash, 1.0f, 1.0f, 1.0f, 1.0f);
+			hud.setRGBAT(HUDHash.cashT, ((float) 69) / 255f, ((float) 40) / 255f,
 					((float) 33) / 255f, 1.0f);
-			hud.setRGBAT(3, ((float) 69) / 255f, ((float) 40) / 255f,
+			hud.setRGBAT(HUDHash.regentime, ((float) 69) / 255f, ((float) 40) / 255f,
 					((float) 33) / 255f, 1.0f);
 		}
-		hud.setNumber(bullet.Cash, 4);
+		hud.setNumber(bullet.Cash, HUDHash.cashT);
 		hud.setNumber(prizeCalc[0][0], 17);
 		hud.setNumber(prizeCalc[0][1], 18);
 		hud.setNumber(prizeCalc[0][2], 19);
@@ -3506,8 +3507,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		if (fullColl < min(prizeCalc[curSelling])) {
 			fullColl = fullColl + 1;
 		}
-		hud.setNumber(fullColl, 37);
-		hud.setNumber(fullColl * 5, 38);
+		hud.setNumber(fullColl, HUDHash.toSellT);
+		hud.setNumber(fullColl * 5, HUDHash.toEarnT);
 	}
 
 	/**
@@ -3518,8 +3519,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		if (fullColl <= min(prizeCalc[curSelling]) && fullColl >= 2) {
 			fullColl = fullColl - 1;
 		}
-		hud.setNumber(fullColl, 37);
-		hud.setNumber(fullColl * 5, 38);
+		hud.setNumber(fullColl, HUDHash.toSellT);
+		hud.setNumber(fullColl * 5, HUDHash.toEarnT);
 	}
 
 	/**
@@ -3528,7 +3529,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 	 * row in curSelling for sellCollection.
 	 */
 	public void setSellHudVisiblity(int controlID) {
-		if (controlID == 46) {
+		if (controlID == HUDHash.diceSell) {
 			hud.visible(39, true);
 			hud.visible(40, false);
 			hud.visible(41, false);
@@ -3536,7 +3537,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			hud.visible(43, false);
 			fullColl = min(prizeCalc[0]);
 			curSelling = 0;
-		} else if (controlID == 47) {
+		} else if (controlID == HUDHash.ringSell) {
 			hud.visible(39, false);
 			hud.visible(40, true);
 			hud.visible(41, false);
@@ -3544,7 +3545,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			hud.visible(43, false);
 			fullColl = min(prizeCalc[1]);
 			curSelling = 1;
-		} else if (controlID == 48) {
+		} else if (controlID == HUDHash.crystalSell) {
 			hud.visible(39, false);
 			hud.visible(40, false);
 			hud.visible(41, true);
@@ -3552,7 +3553,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			hud.visible(43, false);
 			fullColl = min(prizeCalc[2]);
 			curSelling = 2;
-		} else if (controlID == 49) {
+		} else if (controlID == HUDHash.bearSell) {
 			hud.visible(39, false);
 			hud.visible(40, false);
 			hud.visible(41, false);
@@ -3560,7 +3561,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			hud.visible(43, false);
 			fullColl = min(prizeCalc[3]);
 			curSelling = 3;
-		} else if (controlID == 50) {
+		} else if (controlID == HUDHash.starSell) {
 			hud.visible(39, false);
 			hud.visible(40, false);
 			hud.visible(41, false);
@@ -3569,8 +3570,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			fullColl = min(prizeCalc[4]);
 			curSelling = 4;
 		}
-		hud.setNumber(fullColl, 37);
-		hud.setNumber(fullColl * 5, 38);
+		hud.setNumber(fullColl, HUDHash.toSellT);
+		hud.setNumber(fullColl * 5, HUDHash.toEarnT);
 	}
 
 	@Override
@@ -3596,7 +3597,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				if (gameObjType == 31) { // gold bar
 					// Gold bar pays 50 cash and updates only the cash number, not the cash tint.
 					bullet.Cash += 50;
-					hud.setNumber(bullet.Cash, 4);
+					hud.setNumber(bullet.Cash, HUDHash.cashT);
 					SoundManager.playSound("GoldDrop", 1f, 1f);
 
 				} else {
@@ -3609,19 +3610,19 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 							SoundManager.playSound("CoinDrop", 1f, 1f);
 							bullet.Cash += 1;
 							if (bullet.Cash < 1) {
-								hud.setRGBAC(14, 0.61f,
+								hud.setRGBAC(HUDHash.cash, 0.61f,
 										0.61f, 0.61f,
 										1.0f);
-								hud.setRGBAT(4, 1.0f, ((float) 169) / 255f,
+								hud.setRGBAT(HUDHash.cashT, 1.0f, ((float) 169) / 255f,
 										((float) 83) / 255f, 1.0f);
-								hud.setRGBAT(3, 1.0f, ((float) 169) / 255f,
+								hud.setRGBAT(HUDHash.regentime, 1.0f, ((float) 169) / 255f,
 										((float) 83) / 255f, 1.0f);
 							} else {
-								hud.setRGBAC(14, 1.0f, 1.0f, 1.0f, 1.0f);
-								hud.setRGBAT(4, ((float) 69) / 255f,
+								hud.setRGBAC(HUDHash.cash, 1.0f, 1.0f, 1.0f, 1.0f);
+								hud.setRGBAT(HUDHash.cashT, ((float) 69) / 255f,
 										((float) 40) / 255f, ((float) 33) / 255f,
 										1.0f);
-								hud.setRGBAT(3, ((float) 69) / 255f,
+								hud.setRGBAT(HUDHash.regentime, ((float) 69) / 255f,
 										((float) 40) / 255f, ((float) 33) / 255f,
 										1.0f);
 							}
@@ -3638,21 +3639,21 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 								MainAct.gate_up = true;
 								SoundManager.playSound("GateUp", 1f, 1f);
 							}
-							hud.setNumber(bullet.Scores, 39);
-							hud.setNumber(bullet.Cash, 4);
+							hud.setNumber(bullet.Scores, HUDHash.scoreT);
+							hud.setNumber(bullet.Cash, HUDHash.cashT);
 
-							hud.setControlPos(8, 50.0f - (40.0f - 40.0f
+							hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f
 									* (float) (bullet.Scores)
 									/ (float) (bullet.CoinsToGo))
 									/ 2.0f, 92.5f);
-							hud.setControlWidth(8, 40.0f
+							hud.setControlWidth(HUDHash.scoreLine, 40.0f
 									* (float) (bullet.Scores)
 									/ (float) (bullet.CoinsToGo));
-							hud.setControlPos(7, 50.0f + (40.0f - 40.0f
+							hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f
 									* (float) (bullet.CoinsToGo - bullet.Scores)
 									/ (float) (bullet.CoinsToGo))
 									/ 2.0f, 92.5f);
-							hud.setControlWidth(7, 40.0f
+							hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f
 									* (float) (bullet.CoinsToGo - bullet.Scores)
 									/ (float) (bullet.CoinsToGo));
 							indicatorColor[0] = 1.0f;
@@ -3661,7 +3662,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 							RGBrotation(indicatorColor, -90.0f
 									* (float) (bullet.Scores)
 									/ (float) (bullet.CoinsToGo));
-							hud.setRGBAC(8, indicatorColor[0],
+							hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0],
 									indicatorColor[1], indicatorColor[2], 1.0f);
 						} else {
 							// A type 4 coin counts as 5 coins toward both cash and Scores, and
@@ -3670,19 +3671,19 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 								bullet.Cash += 5;
 								bullet.Scores += 5;
 								if (bullet.Cash < 1) {
-									hud.setRGBAC(14, 0.61f,
+									hud.setRGBAC(HUDHash.cash, 0.61f,
 											0.61f,
 											0.61f, 1.0f);
-									hud.setRGBAT(4, 1.0f, ((float) 169) / 255f,
+									hud.setRGBAT(HUDHash.cashT, 1.0f, ((float) 169) / 255f,
 											((float) 83) / 255f, 1.0f);
-									hud.setRGBAT(3, 1.0f, ((float) 169) / 255f,
+									hud.setRGBAT(HUDHash.regentime, 1.0f, ((float) 169) / 255f,
 											((float) 83) / 255f, 1.0f);
 								} else {
-									hud.setRGBAC(14, 1.0f, 1.0f, 1.0f, 1.0f);
-									hud.setRGBAT(4, ((float) 69) / 255f,
+									hud.setRGBAC(HUDHash.cash, 1.0f, 1.0f, 1.0f, 1.0f);
+									hud.setRGBAT(HUDHash.cashT, ((float) 69) / 255f,
 											((float) 40) / 255f,
 											((float) 33) / 255f, 1.0f);
-									hud.setRGBAT(3, ((float) 69) / 255f,
+									hud.setRGBAT(HUDHash.regentime, ((float) 69) / 255f,
 											((float) 40) / 255f,
 											((float) 33) / 255f, 1.0f);
 								}
@@ -3694,21 +3695,21 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 									MainAct.gate_up = true;
 									SoundManager.playSound("GateUp", 1f, 1f);
 								}
-								hud.setNumber(bullet.Scores, 39);
-								hud.setNumber(bullet.Cash, 4);
+								hud.setNumber(bullet.Scores, HUDHash.scoreT);
+								hud.setNumber(bullet.Cash, HUDHash.cashT);
 
-								hud.setControlPos(8, 50.0f - (40.0f - 40.0f
+								hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f
 										* (float) (bullet.Scores)
 										/ (float) (bullet.CoinsToGo))
 										/ 2.0f, 92.5f);
-								hud.setControlWidth(8, 40.0f
+								hud.setControlWidth(HUDHash.scoreLine, 40.0f
 										* (float) (bullet.Scores)
 										/ (float) (bullet.CoinsToGo));
-								hud.setControlPos(7, 50.0f + (40.0f - 40.0f
+								hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f
 										* (float) (bullet.CoinsToGo - bullet.Scores)
 										/ (float) (bullet.CoinsToGo))
 										/ 2.0f, 92.5f);
-								hud.setControlWidth(7, 40.0f
+								hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f
 										* (float) (bullet.CoinsToGo - bullet.Scores)
 										/ (float) (bullet.CoinsToGo));
 								indicatorColor[0] = 1.0f;
@@ -3717,7 +3718,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 								RGBrotation(indicatorColor, -90.0f
 										* (float) (bullet.Scores)
 										/ (float) (bullet.CoinsToGo));
-								hud.setRGBAC(8, indicatorColor[0],
+								hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0],
 										indicatorColor[1], indicatorColor[2], 1.0f);
 							} else {
 								if (gameObjType == 50) { // ten extra coins
@@ -3784,9 +3785,9 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 												// counter text visible.
 												bombCount += 1;
 												if (bombCount > 0) {
-													hud.setNumber(bombCount, 8);
+													hud.setNumber(bombCount, HUDHash.bombT);
 													hud.visible(16, true);
-													hud.visibleText(8, true);
+													hud.visibleText(HUDHash.bombT, true);
 												}
 											} else {
 												if (gameObjType == 54) { // ice
