@@ -10,6 +10,8 @@ import com.galvevo.utils.BufferUtils;
 import com.galvevo.utils.glManager;
 import com.galvevo.utils.materialManager;
 import com.galvevo.utils.texManager;
+import com.galvevo.utils.MaterialHash;
+import com.galvevo.utils.TexHash;
 
 import java.nio.FloatBuffer;
 
@@ -78,7 +80,7 @@ public class HUD {
 		this.paint = paint;
 		controls = new Control[controlSlots];
 		texts = new Text[textSlots];
-		texManager.addToTextureLoadList("hud", 7, GL10.GL_LINEAR, GL10.GL_LINEAR, GL10.GL_CLAMP_TO_EDGE, GL10.GL_CLAMP_TO_EDGE, false);
+		texManager.addToTextureLoadList("hud", TexHash.HUD, GL10.GL_LINEAR, GL10.GL_LINEAR, GL10.GL_CLAMP_TO_EDGE, GL10.GL_CLAMP_TO_EDGE, false);
 	}
 
 	/**
@@ -218,7 +220,7 @@ public class HUD {
 			gl.glMatrixMode(GL10.GL_MODELVIEW);
 			gl.glPushMatrix();
 			gl.glLoadIdentity();
-			materialManager.bindMaterial(gl, 7);
+			materialManager.bindMaterial(gl, MaterialHash.HUD);
 			// Material 7 is registered with the level content; the loading layer is drawn before.
 			texManager.bindTexture(gl, texManager.GetStoredTexId(7));
 			glManager.glDisable(gl, GL10.GL_DEPTH_TEST);

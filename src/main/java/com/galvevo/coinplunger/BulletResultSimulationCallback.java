@@ -8,6 +8,9 @@ import com.galvevo.utils.SoundManager;
 import com.galvevo.utils.fMath;
 import com.galvevo.utils.meshManager;
 import com.galvevo.utils.HUDHash;
+import com.galvevo.utils.GameObjectsTypes;
+import com.galvevo.utils.MaterialHash;
+import com.galvevo.utils.MeshHash;
 
 import org.lantatro.bullet.Bullet;
 import org.lantatro.bullet.MotionState;
@@ -327,11 +330,11 @@ class BulletResultSimulationCallback implements Runnable {
         boxState.worldTransform.rotation.z=mz;
         // nextInt(3)!=2 picks coinGeom two times in three and coinGeomHull otherwise.
         if(MainAct.random.nextInt(3)!=2)
-        bullet.createAndAddRigidBody( MainAct.coinGeom, boxState, MainAct.coinLinDumping, MainAct.coinAngDumping, MainAct.coinFrict,  1, 1,  ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-				 8, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,1.1f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
+        bullet.createAndAddRigidBody( MainAct.coinGeom, boxState, MainAct.coinLinDumping, MainAct.coinAngDumping, MainAct.coinFrict,  1, GameObjectsTypes.Coin,  ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+				 MaterialHash.coin, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,1.1f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
         else
-        bullet.createAndAddRigidBody( MainAct.coinGeomHull, boxState, MainAct.coinLinDumping, MainAct.coinAngDumping, MainAct.coinFrict,  1, 1,  ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-				 8, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,1.1f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
+        bullet.createAndAddRigidBody( MainAct.coinGeomHull, boxState, MainAct.coinLinDumping, MainAct.coinAngDumping, MainAct.coinFrict,  1, GameObjectsTypes.Coin,  ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+				 MaterialHash.coin, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,1.1f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
         
        
 	}//for
@@ -406,10 +409,10 @@ class BulletResultSimulationCallback implements Runnable {
 	            boxState.worldTransform.rotation.x=mx;
 	            boxState.worldTransform.rotation.y=my;
 	            boxState.worldTransform.rotation.z=mz;
-		    	if(MainAct.random.nextInt(3)!=2)bullet.createAndAddRigidBody(  MainAct.coinGeom, boxState, MainAct.coinLinDumping, MainAct.coinAngDumping, MainAct.coinFrict,  1, 1, ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-		        	   8, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,1.1f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
-		    	else bullet.createAndAddRigidBody(  MainAct.coinGeomHull, boxState, MainAct.coinLinDumping, MainAct.coinAngDumping, MainAct.coinFrict,  1, 1, ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-			        	   8, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,1.1f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
+		    	if(MainAct.random.nextInt(3)!=2)bullet.createAndAddRigidBody(  MainAct.coinGeom, boxState, MainAct.coinLinDumping, MainAct.coinAngDumping, MainAct.coinFrict,  1, GameObjectsTypes.Coin, ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+		        	   MaterialHash.coin, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,1.1f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
+		    	else bullet.createAndAddRigidBody(  MainAct.coinGeomHull, boxState, MainAct.coinLinDumping, MainAct.coinAngDumping, MainAct.coinFrict,  1, GameObjectsTypes.Coin, ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+			        	   MaterialHash.coin, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,1.1f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
 			     
 			}
 			
@@ -572,8 +575,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat()*3.14f;
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/2),fMath.cos(rand/2));
 	    	int rnd=MainAct.random.nextInt(5);
-			bullet.createAndAddRigidBody(  MainAct.prizeCoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 50+rnd, ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-	        	   9+rnd, new Vector3(6.5f/MainAct.renderer.Scaling*(1f+1f) ,6.5f/MainAct.renderer.Scaling*(1f+1f),10f), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.prizeCoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.PrizeCoinRed+rnd, ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+	        	   MaterialHash.coinred+rnd, new Vector3(6.5f/MainAct.renderer.Scaling*(1f+1f) ,6.5f/MainAct.renderer.Scaling*(1f+1f),10f), new Vector3(),  new Vector3());
 			
 			SoundManager.playSound("Wind",1,1);
 			multipleBonusPause+=(long)(5000f+15000*MainAct.random.nextFloat());
@@ -596,8 +599,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat()*3.14f;
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/2),fMath.cos(rand/2));
 	    	
-			bullet.createAndAddRigidBody(  MainAct.prizeCoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 53, ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-	        	   12, new Vector3(6.5f/MainAct.renderer.Scaling*(1f+1f) ,6.5f/MainAct.renderer.Scaling*(1f+1f),10f), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.prizeCoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.PrizeCoinWhite, ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+	        	   MaterialHash.coinbomb, new Vector3(6.5f/MainAct.renderer.Scaling*(1f+1f) ,6.5f/MainAct.renderer.Scaling*(1f+1f),10f), new Vector3(),  new Vector3());
 			
 			SoundManager.playSound("Wind",1,1);
 			MainAct.dropBombCoin=false;
@@ -619,8 +622,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat()*3.14f;
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/2),fMath.cos(rand/2));
 	    	
-			bullet.createAndAddRigidBody(  MainAct.prizeCoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 54, ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-	        	   13, new Vector3(6.5f/MainAct.renderer.Scaling*(1f+1f) ,6.5f/MainAct.renderer.Scaling*(1f+1f),10f), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.prizeCoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.PrizeCoinFrost, ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+	        	   MaterialHash.coinfrost, new Vector3(6.5f/MainAct.renderer.Scaling*(1f+1f) ,6.5f/MainAct.renderer.Scaling*(1f+1f),10f), new Vector3(),  new Vector3());
 			
 			SoundManager.playSound("Wind",1,1);
 			MainAct.dropFrostCoin=false;
@@ -646,8 +649,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat()*3.14f;
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/2),fMath.cos(rand/2));
 	    	
-			MainAct.fireCoinBody = bullet.createAndAddRigidBody(  MainAct.prizeCoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 32, ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-	        	   1, new Vector3(6.5f/MainAct.renderer.Scaling*(1f+1f) ,6.5f/MainAct.renderer.Scaling*(1f+1f),10f), new Vector3(),  new Vector3());
+			MainAct.fireCoinBody = bullet.createAndAddRigidBody(  MainAct.prizeCoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.FireCoin, ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+	        	   MaterialHash.hotcoin, new Vector3(6.5f/MainAct.renderer.Scaling*(1f+1f) ,6.5f/MainAct.renderer.Scaling*(1f+1f),10f), new Vector3(),  new Vector3());
 			
 		}
 		if( (gameUpdaterCurTime - multipleBonusPause - nexttime5BonusCoin) >0){
@@ -666,8 +669,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=80f+MainAct.random.nextFloat()*3.14f;
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),0,fMath.sin(0),fMath.cos(rand/2));
 	    	
-			bullet.createAndAddRigidBody(  MainAct.prize5CoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 4, ((MeshGeometry)meshManager.get(11)).nativeIndex[0],
-	        	   8, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,5.5f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.prize5CoinGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.SetOfFiveCoins, ((MeshGeometry)meshManager.get(MeshHash.coin)).nativeIndex[0],
+	        	   MaterialHash.coin, new Vector3(5.7f/MainAct.renderer.Scaling*2.05f ,5.7f/MainAct.renderer.Scaling*2.05f,5.5f/MainAct.renderer.Scaling*2*3.9f), new Vector3(),  new Vector3());
 			
 			
 			multipleBonusPause+=(long)(5000f+15000*MainAct.random.nextFloat());
@@ -690,8 +693,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat()*3.14f;
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/2),fMath.cos(rand/2));
 	    	int rnd=MainAct.random.nextInt(4);
-			bullet.createAndAddRigidBody(  MainAct.prizeDice, boxState, 0.99f, 0.99f, 0.5f,  1, 5+rnd, ((MeshGeometry)meshManager.get(13)).nativeIndex[0],
-	        	   18+rnd, new Vector3(8f/MainAct.renderer.Scaling ,8f/MainAct.renderer.Scaling,8f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.prizeDice, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.DiceRed+rnd, ((MeshGeometry)meshManager.get(MeshHash.cube)).nativeIndex[0],
+	        	   MaterialHash.cuber+rnd, new Vector3(8f/MainAct.renderer.Scaling ,8f/MainAct.renderer.Scaling,8f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
 			
 			SoundManager.playSound("Wind",1,1);
 			
@@ -717,8 +720,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat();
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/8),fMath.cos(rand/2));
 	    	int rnd=MainAct.random.nextInt(4);
-			bullet.createAndAddRigidBody(  MainAct.prizeRingGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 9+rnd, ((MeshGeometry)meshManager.get(10)).nativeIndex[0],
-	        	   14+rnd, new Vector3(10f/MainAct.renderer.Scaling ,10f/MainAct.renderer.Scaling,10f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.prizeRingGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.RingRed+rnd, ((MeshGeometry)meshManager.get(MeshHash.ring)).nativeIndex[0],
+	        	   MaterialHash.ringred+rnd, new Vector3(10f/MainAct.renderer.Scaling ,10f/MainAct.renderer.Scaling,10f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
 			
 			SoundManager.playSound("Wind",1,1);
 			
@@ -743,8 +746,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat();
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/8),fMath.cos(rand/2));
 	    	int rnd=MainAct.random.nextInt(4);
-			bullet.createAndAddRigidBody(  MainAct.crystalGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 13+rnd, ((MeshGeometry)meshManager.get(12)).nativeIndex[0],
-	        	   24+rnd, new Vector3(10.259999f/MainAct.renderer.Scaling ,10.259999f/MainAct.renderer.Scaling,10f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.crystalGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.CrystalRed+rnd, ((MeshGeometry)meshManager.get(MeshHash.crystal)).nativeIndex[0],
+	        	   MaterialHash.crystalr+rnd, new Vector3(10.259999f/MainAct.renderer.Scaling ,10.259999f/MainAct.renderer.Scaling,10f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
 			
 			SoundManager.playSound("Wind",1,1);
 			
@@ -768,8 +771,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat();
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/8),fMath.cos(rand/2));
 	    	int rnd=MainAct.random.nextInt(4);
-			bullet.createAndAddRigidBody(  MainAct.bearGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 23+rnd, ((MeshGeometry)meshManager.get(8)).nativeIndex[0],
-	        	   29+rnd, new Vector3(1.5f/MainAct.renderer.Scaling ,1.5f/MainAct.renderer.Scaling,1.5f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.bearGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.BearRed+rnd, ((MeshGeometry)meshManager.get(MeshHash.bear)).nativeIndex[0],
+	        	   MaterialHash.bearr+rnd, new Vector3(1.5f/MainAct.renderer.Scaling ,1.5f/MainAct.renderer.Scaling,1.5f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
 			
 			SoundManager.playSound("Wind",1,1);
 			
@@ -794,8 +797,8 @@ class BulletResultSimulationCallback implements Runnable {
 	    	float rand=MainAct.random.nextFloat();
 	    	boxState.worldTransform.rotation=new Quaternion(fMath.sin(rand/2),fMath.sin(rand/2),fMath.sin(rand/8),fMath.cos(rand/2));
 	    	int rnd=MainAct.random.nextInt(4);
-			bullet.createAndAddRigidBody(  MainAct.starGeom, boxState, 0.99f, 0.99f, 0.5f,  1, 27+rnd, ((MeshGeometry)meshManager.get(6)).nativeIndex[0],
-	        	   3+rnd, new Vector3(1f/MainAct.renderer.Scaling ,1f/MainAct.renderer.Scaling,1f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
+			bullet.createAndAddRigidBody(  MainAct.starGeom, boxState, 0.99f, 0.99f, 0.5f,  1, GameObjectsTypes.StarRed+rnd, ((MeshGeometry)meshManager.get(MeshHash.star)).nativeIndex[0],
+	        	   MaterialHash.starobjr+rnd, new Vector3(1f/MainAct.renderer.Scaling ,1f/MainAct.renderer.Scaling,1f/MainAct.renderer.Scaling), new Vector3(),  new Vector3());
 			
 			SoundManager.playSound("Wind",1,1);
 			

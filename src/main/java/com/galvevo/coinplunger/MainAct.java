@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
@@ -37,6 +38,9 @@ import com.galvevo.utils.fMath;
 import com.galvevo.utils.meshManager;
 import com.galvevo.utils.texManager;
 import com.galvevo.utils.HUDHash;
+import com.galvevo.utils.GameObjectsTypes;
+import com.galvevo.utils.MaterialHash;
+import com.galvevo.utils.MeshHash;
 import com.tjeannin.apprate.AppRate;
 
 import java.util.List;
@@ -341,8 +345,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 						0.99f,
 						0.5f,
 						1,
-						22,
-						((MeshGeometry) meshManager.get(14)).nativeIndex[0], 22,
+						GameObjectsTypes.Bomb,
+						((MeshGeometry) meshManager.get(MeshHash.bomb)).nativeIndex[0], MaterialHash.bomb,
 						new Vector3(11f / renderer.Scaling,
 								11f / renderer.Scaling,
 								11f / renderer.Scaling), new Vector3(),
@@ -373,9 +377,9 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 							1f,
 							0f,
 							4,
-							20,
-							((MeshGeometry) meshManager.get(9)).nativeIndex[0],
-							23,
+							GameObjectsTypes.LWall,
+							((MeshGeometry) meshManager.get(MeshHash.lwall)).nativeIndex[0],
+							MaterialHash.castle,
 							new Vector3(1f / renderer.Scaling,
 									1f / renderer.Scaling,
 									1f / renderer.Scaling),
@@ -400,9 +404,9 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 							1f,
 							0f,
 							4,
-							21,
-							((MeshGeometry) meshManager.get(9)).nativeIndex[0],
-							23,
+							GameObjectsTypes.RWall,
+							((MeshGeometry) meshManager.get(MeshHash.lwall)).nativeIndex[0],
+							MaterialHash.castle,
 							new Vector3(-1f / renderer.Scaling,
 									1f / renderer.Scaling,
 									1f / renderer.Scaling),
@@ -638,11 +642,11 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			mPaintFailed.setTextSize(23.3f * md);
 			mPaintFailed.setAntiAlias(true);
 			mPaintFailed.setFakeBoldText(false);
-			mPaintFailed.setShadowLayer(5, 2, 2, 0xff000000);
+			mPaintFailed.setShadowLayer(5, 2, 2, Color.BLACK);
 			mPaintFailed.setARGB(255, 255, 255, 255);
 			// 59 and 41 are one more than the highest control id (58) and text id (40) added in
 			// doInitSecondPart.
-			hud = new HUD(this, mLabelPaintWhite, 59, 41);
+			hud = new HUD(this, mLabelPaintWhite, HUDHash.HUDSIZE, HUDHash.HUDTEXTSIZE);
 		}
 	}
 
@@ -2372,15 +2376,15 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			// Scores 10 of 50: control 8 is 8 wide at x 34, and control 7 is 32 wide at x 54.
 			// CoinsToGo must be non-zero, since float division by zero gives Infinity or NaN sizes
 			// rather than an exception.
-			hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f * bullet.Scores
+			hud.setControlPos(HUDHash.scoreLine, 50.0f - (indicatorLength - indicatorLength * bullet.Scores
 					/ bullet.CoinsToGo)
 					/ 2.0f, 92.5f);
-			hud.setControlWidth(HUDHash.scoreLine, 40.0f * (float) bullet.Scores
+			hud.setControlWidth(HUDHash.scoreLine, indicatorLength * (float) bullet.Scores
 					/ (float) bullet.CoinsToGo);
-			hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
+			hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (indicatorLength - indicatorLength * (bullet.CoinsToGo - bullet.Scores)
 					/ bullet.CoinsToGo)
 					/ 2.0f, 92.5f);
-			hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
+			hud.setControlWidth(HUDHash.coinstoGoLine0, indicatorLength * (float) (bullet.CoinsToGo - bullet.Scores)
 					/ (float) bullet.CoinsToGo);
 			indicatorColor[0] = 1.0f;
 			indicatorColor[1] = 0;
@@ -2584,7 +2588,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		MotionState floarState = new MotionState();
 		floarState.worldTransform = new Transform(new Vector3(25, -17, -5));
 		floor = bullet.createAndAddRigidBody(floarGeom, floarState,
-				0.5f, 1.0f, 0.3f, 5, 0,
+				0.5f, 1.0f, 0.3f, 5, GameObjectsTypes.Static,
 				-1,
 				-1, new Vector3(), new Vector3(),
 				new Vector3());
@@ -2606,8 +2610,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 						0f,
 						1f,
 						4,
-						19,
-						((MeshGeometry) meshManager.get(15)).nativeIndex[0], 23,
+						GameObjectsTypes.KinematicPlunger,
+						((MeshGeometry) meshManager.get(MeshHash.plate)).nativeIndex[0], MaterialHash.castle,
 						new Vector3(1f, 1f, 1f), new Vector3(), new Vector3());
 
 		Vector3 localInertiasecond = new Vector3(0, 0, 0);
@@ -2619,7 +2623,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		statesecond.worldTransform = new Transform(new Vector3(-5, 15, 15));
 
 		leftStaticWall = bullet.createAndAddRigidBody(boxGeomsecond, statesecond, 1f,
-				1f, 1f, 5, 18, -1, -1,
+				1f, 1f, 5, GameObjectsTypes.StaticWall, -1, -1,
 				new Vector3(), new Vector3(), new Vector3());
 
 		Vector3 localInertiathird = new Vector3(0, 0, 0);
@@ -2631,7 +2635,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		statethird.worldTransform = new Transform(new Vector3(55, 15, 15));
 
 		rightStaticWall = bullet.createAndAddRigidBody(boxGeomthird, statethird, 1f,
-				1f, 1f, 5, 18, -1, -1,
+				1f, 1f, 5, GameObjectsTypes.StaticWall, -1, -1,
 				new Vector3(), new Vector3(), new Vector3());
 
 		Vector3 localInertiafirst = new Vector3(0, 0, 0);
@@ -2643,7 +2647,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		statefirst.worldTransform = new Transform(new Vector3(25, 35, 40));
 
 		backwall = bullet.createAndAddRigidBody(boxGeomfirst, statefirst, 1f,
-				1f, 1f, 5, 17, -1, -1,
+				1f, 1f, 5, GameObjectsTypes.Castle, -1, -1,
 				new Vector3(), new Vector3(), new Vector3());
 
 		coinShape = new BoxShape(new Vector3(5.7f, 5.7f, 1.3f), 12);
@@ -2829,88 +2833,94 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				int materialID = 0;
 				int meshID = 0;
 				Vector3 graphScaling = new Vector3(1, 1, 1);
-				if (tmpType == 1) {
+				if (tmpType == GameObjectsTypes.Coin) {
 					tmpGeom = coinGeom;
-					meshID = ((MeshGeometry) meshManager.get(11)).nativeIndex[0];
-					materialID = 8;
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.coin)).nativeIndex[0];
+					materialID = MaterialHash.coin;
 					graphScaling = new Vector3(
 							(5.7f / renderer.Scaling) * 2.05f,
 							(5.7f / renderer.Scaling) * 2.05f,
 							(1.1f / renderer.Scaling * 2f) * 3.9f);
-				} else if (tmpType == 32) {
+				} else if (tmpType == GameObjectsTypes.FireCoin) {
 					tmpGeom = prizeCoinGeom;
-					meshID = ((MeshGeometry) meshManager.get(11)).nativeIndex[0];
-					materialID = 1;
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.coin)).nativeIndex[0];
+					materialID = MaterialHash.hotcoin;
 					graphScaling = new Vector3(
 							(6.5f / renderer.Scaling) * 2.0f,
 							(6.5f / renderer.Scaling) * 2.0f, 10.0f);
-				} else if (tmpType == 51 || tmpType == 50 || tmpType == 52
-						|| tmpType == 53 || tmpType == 54) {
+				} else if (tmpType == GameObjectsTypes.PrizeCoinBlue || tmpType == GameObjectsTypes.PrizeCoinRed
+						|| tmpType == GameObjectsTypes.PrizeCoinGreen
+						|| tmpType == GameObjectsTypes.PrizeCoinWhite || tmpType == GameObjectsTypes.PrizeCoinFrost) {
 					tmpGeom = prizeCoinGeom;
-					meshID = ((MeshGeometry) meshManager.get(11)).nativeIndex[0];
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.coin)).nativeIndex[0];
 					// Types 50 to 54 use materials 9 to 13, for example 52 gives 52 + 9 - 50 = 11.
-					materialID = tmpType + 9 - 50;
+					materialID = tmpType + MaterialHash.coinred - GameObjectsTypes.PrizeCoinRed;
 					graphScaling = new Vector3(
 							(6.5f / renderer.Scaling) * 2.0f,
 							(6.5f / renderer.Scaling) * 2.0f, 10.0f);
-				} else if (tmpType == 22) {
+				} else if (tmpType == GameObjectsTypes.Bomb) {
 					tmpGeom = bombGeom;
-					meshID = ((MeshGeometry) meshManager.get(14)).nativeIndex[0];
-					materialID = 22;
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.bomb)).nativeIndex[0];
+					materialID = MaterialHash.bomb;
 					graphScaling = new Vector3(11f / renderer.Scaling,
 							11f / renderer.Scaling, 11f / renderer.Scaling);
-				} else if (tmpType == 31) {
+				} else if (tmpType == GameObjectsTypes.Slitok) {
 					tmpGeom = slitokGeom;
-					meshID = ((MeshGeometry) meshManager.get(7)).nativeIndex[0];
-					materialID = 2;
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.slitok)).nativeIndex[0];
+					materialID = MaterialHash.slitok;
 					graphScaling = new Vector3(1f / renderer.Scaling,
 							1f / renderer.Scaling, 1f / renderer.Scaling);
-				} else if (tmpType == 7 || tmpType == 5 || tmpType == 6
-						|| tmpType == 8) {
+				} else if (tmpType == GameObjectsTypes.DiceBlue || tmpType == GameObjectsTypes.DiceRed
+						|| tmpType == GameObjectsTypes.DiceGreen
+						|| tmpType == GameObjectsTypes.DiceWhite) {
 					tmpGeom = prizeDice;
-					meshID = ((MeshGeometry) meshManager.get(13)).nativeIndex[0];
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.cube)).nativeIndex[0];
 					// Types 5 to 8 use materials 18 to 21, for example 7 gives 7 + 18 - 5 = 20.
-					materialID = tmpType + 18 - 5;
+					materialID = tmpType + MaterialHash.cuber - GameObjectsTypes.DiceRed;
 					graphScaling = new Vector3(8.0f / renderer.Scaling,
 							8.0f / renderer.Scaling, 8.0f / renderer.Scaling);
-				} else if (tmpType == 11 || tmpType == 9 || tmpType == 10
-						|| tmpType == 12) {
+				} else if (tmpType == GameObjectsTypes.RingBlue || tmpType == GameObjectsTypes.RingRed
+						|| tmpType == GameObjectsTypes.RingGreen
+						|| tmpType == GameObjectsTypes.RingWhite) {
 					tmpGeom = prizeRingGeom;
-					meshID = ((MeshGeometry) meshManager.get(10)).nativeIndex[0];
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.ring)).nativeIndex[0];
 					// Types 9 to 12 use materials 14 to 17, for example 11 gives 16.
-					materialID = tmpType + 14 - 9;
+					materialID = tmpType + MaterialHash.ringred - GameObjectsTypes.RingRed;
 					graphScaling = new Vector3(10.0f / renderer.Scaling,
 							10.0f / renderer.Scaling, 10.0f / renderer.Scaling);
-				} else if (tmpType == 4) {
+				} else if (tmpType == GameObjectsTypes.SetOfFiveCoins) {
 					tmpGeom = prize5CoinGeom;
-					meshID = ((MeshGeometry) meshManager.get(11)).nativeIndex[0];
-					materialID = 8;
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.coin)).nativeIndex[0];
+					materialID = MaterialHash.coin;
 					graphScaling = new Vector3(
 							(5.7f / renderer.Scaling) * 2.05f,
 							(5.7f / renderer.Scaling) * 2.05f,
 							(5.5f / renderer.Scaling * 2f) * 3.9f);
-				} else if (tmpType == 29 || tmpType == 27 || tmpType == 28
-						|| tmpType == 30) {
+				} else if (tmpType == GameObjectsTypes.StarBlue || tmpType == GameObjectsTypes.StarRed
+						|| tmpType == GameObjectsTypes.StarGreen
+						|| tmpType == GameObjectsTypes.StarWhite) {
 					tmpGeom = starGeom;
-					meshID = ((MeshGeometry) meshManager.get(6)).nativeIndex[0];
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.star)).nativeIndex[0];
 					// Types 27 to 30 use materials 3 to 6, for example 29 gives 5.
-					materialID = tmpType + 3 - 27;
+					materialID = tmpType + MaterialHash.starobjr - GameObjectsTypes.StarRed;
 					graphScaling = new Vector3(1.0f / renderer.Scaling,
 							1.0f / renderer.Scaling, 1.0f / renderer.Scaling);
-				} else if (tmpType == 15 || tmpType == 13 || tmpType == 14
-						|| tmpType == 16) {
+				} else if (tmpType == GameObjectsTypes.CrystalBlue || tmpType == GameObjectsTypes.CrystalRed
+						|| tmpType == GameObjectsTypes.CrystalGreen
+						|| tmpType == GameObjectsTypes.CrystalWhite) {
 					tmpGeom = crystalGeom;
-					meshID = ((MeshGeometry) meshManager.get(12)).nativeIndex[0];
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.crystal)).nativeIndex[0];
 					// Types 13 to 16 use materials 24 to 27, for example 15 gives 26.
-					materialID = tmpType + 24 - 13;
+					materialID = tmpType + MaterialHash.crystalr - GameObjectsTypes.CrystalRed;
 					graphScaling = new Vector3(10.259999f / renderer.Scaling,
 							10.259999f / renderer.Scaling, 10f / renderer.Scaling);
-				} else if (tmpType == 25 || tmpType == 23 || tmpType == 24
-						|| tmpType == 26) {
+				} else if (tmpType == GameObjectsTypes.BearBlue || tmpType == GameObjectsTypes.BearRed
+						|| tmpType == GameObjectsTypes.BearGreen
+						|| tmpType == GameObjectsTypes.BearWhite) {
 					tmpGeom = bearGeom;
-					meshID = ((MeshGeometry) meshManager.get(8)).nativeIndex[0];
+					meshID = ((MeshGeometry) meshManager.get(MeshHash.bear)).nativeIndex[0];
 					// Types 23 to 26 use materials 29 to 32, for example 25 gives 31.
-					materialID = tmpType + 29 - 23;
+					materialID = tmpType + MaterialHash.bearr - GameObjectsTypes.BearRed;
 					graphScaling = new Vector3(1.5f / renderer.Scaling,
 							1.5f / renderer.Scaling, 1.5f / renderer.Scaling);
 				} else {
@@ -2946,7 +2956,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				if (tmpGeom.equals(bombGeom)) {
 					bomb = tmpRigBody;
 				}
-				if (tmpType == 32) {
+				if (tmpType == GameObjectsTypes.FireCoin) {
 					fireCoinBody = tmpRigBody;
 				}
 			}
@@ -2959,8 +2969,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 					// apart. x runs -5, 7, ..., 55 and y runs -55, -43, ..., -7, all at z 1 with
 					// no rotation.
 					coinState.worldTransform = new Transform(new Vector3(
-							(x * 12.0f - 5.0f) / 1.0f, (y * 12 + 5) / 1.0f,
-							1.0f / 1.0f));
+							(x * 12.0f - 5.0f) / scale, (y * 12 + 5) / scale,
+							1.0f / scale));
 					coinState.worldTransform.rotation = new Quaternion(0.0f,
 							0.0f, fMath.sinDeg(0.0f / 2.0f),
 							fMath.cosDeg(0.0f / 2.0f));
@@ -2972,9 +2982,9 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 									coinAngDumping,
 									coinFrict,
 									1,
-									1,
-									((MeshGeometry) meshManager.get(11)).nativeIndex[0],
-									8,
+									GameObjectsTypes.Coin,
+									((MeshGeometry) meshManager.get(MeshHash.coin)).nativeIndex[0],
+									MaterialHash.coin,
 									new Vector3((5.7f / renderer.Scaling) * 2.05f,
 											(5.7f / renderer.Scaling) * 2.05f,
 											(1.1f / renderer.Scaling * 2f) * 3.9f),
@@ -3235,7 +3245,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			Thread t = new Thread("ContentLoader-Poll") {
 				public void run() {
 					// wait until the content loader reports it has finished
-					while (contentLoader.state != 1) {
+					while (contentLoader.state != contentLoader.contentLoader_notRunning) {
 					}
 					// resumeBulletState recomputes offlineMoney, so the bonus check right after it
 					// sees the fresh value.
@@ -3585,7 +3595,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 	 */
 	private static class CoinPlungerScoreCalculator implements ScoreCalculator {
 		public void calcScore(int gameObjType, float x, float y, float z) {
-			if (gameObjType == 22) {
+			if (gameObjType == GameObjectsTypes.Bomb) {
 				SoundManager.playSound("BombBoom", 1f, 1f);
 				// A bomb off the board no longer counts down or blasts.
 				bomb = null;
@@ -3594,19 +3604,19 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 
 			if (y <= -72.0f) { // coin dropping from the playground
 
-				if (gameObjType == 31) { // gold bar
+				if (gameObjType == GameObjectsTypes.Slitok) { // gold bar
 					// Gold bar pays 50 cash and updates only the cash number, not the cash tint.
 					bullet.Cash += 50;
 					hud.setNumber(bullet.Cash, HUDHash.cashT);
 					SoundManager.playSound("GoldDrop", 1f, 1f);
 
 				} else {
-					if (gameObjType == 32) { // if coin from fire
+					if (gameObjType == GameObjectsTypes.FireCoin) { // if coin from fire
 						// Clearing fireCoinBody marks that no fire coin is on the board.
 						fireCoinBody = null;
 						SoundManager.playSound("Flame", 1f, 1f);
 					} else {
-						if (gameObjType == 1) {
+						if (gameObjType == GameObjectsTypes.Coin) {
 							SoundManager.playSound("CoinDrop", 1f, 1f);
 							bullet.Cash += 1;
 							if (bullet.Cash < 1) {
@@ -3642,18 +3652,18 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 							hud.setNumber(bullet.Scores, HUDHash.scoreT);
 							hud.setNumber(bullet.Cash, HUDHash.cashT);
 
-							hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f
+							hud.setControlPos(HUDHash.scoreLine, 50.0f - (indicatorLength - indicatorLength
 									* (float) (bullet.Scores)
 									/ (float) (bullet.CoinsToGo))
 									/ 2.0f, 92.5f);
-							hud.setControlWidth(HUDHash.scoreLine, 40.0f
+							hud.setControlWidth(HUDHash.scoreLine, indicatorLength
 									* (float) (bullet.Scores)
 									/ (float) (bullet.CoinsToGo));
-							hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f
+							hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (indicatorLength - indicatorLength
 									* (float) (bullet.CoinsToGo - bullet.Scores)
 									/ (float) (bullet.CoinsToGo))
 									/ 2.0f, 92.5f);
-							hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f
+							hud.setControlWidth(HUDHash.coinstoGoLine0, indicatorLength
 									* (float) (bullet.CoinsToGo - bullet.Scores)
 									/ (float) (bullet.CoinsToGo));
 							indicatorColor[0] = 1.0f;
@@ -3667,7 +3677,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 						} else {
 							// A type 4 coin counts as 5 coins toward both cash and Scores, and
 							// follows the same bar and level-up updates as a single coin.
-							if (gameObjType == 4) { // if coin 5
+							if (gameObjType == GameObjectsTypes.SetOfFiveCoins) { // if coin 5
 								bullet.Cash += 5;
 								bullet.Scores += 5;
 								if (bullet.Cash < 1) {
@@ -3698,18 +3708,18 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 								hud.setNumber(bullet.Scores, HUDHash.scoreT);
 								hud.setNumber(bullet.Cash, HUDHash.cashT);
 
-								hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f
+								hud.setControlPos(HUDHash.scoreLine, 50.0f - (indicatorLength - indicatorLength
 										* (float) (bullet.Scores)
 										/ (float) (bullet.CoinsToGo))
 										/ 2.0f, 92.5f);
-								hud.setControlWidth(HUDHash.scoreLine, 40.0f
+								hud.setControlWidth(HUDHash.scoreLine, indicatorLength
 										* (float) (bullet.Scores)
 										/ (float) (bullet.CoinsToGo));
-								hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f
+								hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (indicatorLength - indicatorLength
 										* (float) (bullet.CoinsToGo - bullet.Scores)
 										/ (float) (bullet.CoinsToGo))
 										/ 2.0f, 92.5f);
-								hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f
+								hud.setControlWidth(HUDHash.coinstoGoLine0, indicatorLength
 										* (float) (bullet.CoinsToGo - bullet.Scores)
 										/ (float) (bullet.CoinsToGo));
 								indicatorColor[0] = 1.0f;
@@ -3721,7 +3731,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 								hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0],
 										indicatorColor[1], indicatorColor[2], 1.0f);
 							} else {
-								if (gameObjType == 50) { // ten extra coins
+								if (gameObjType == GameObjectsTypes.PrizeCoinRed) { // ten extra coins
 									SoundManager.playSound("Coin10Drop", 1f,
 											1f);
 									// Drops 10 fresh coins at x in [5, 45) and y in (29, 30]. Each
@@ -3734,10 +3744,10 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 														(25.0f + random
 																.nextFloat()
 																* 40.0f - 20.0f)
-																/ 1.0f,
+																/ scale,
 														(30.0f - ((random
-																.nextFloat())) / 1.0f),
-														(10.0f + i) / 1.0f));
+																.nextFloat())) / scale),
+														(10.0f + i) / scale));
 										float angle = random.nextFloat();
 										coinState.worldTransform.rotation = new Quaternion(
 												0.0f, 0.0f,
@@ -3751,10 +3761,10 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 														coinAngDumping,
 														coinFrict,
 														1,
-														1,
+														GameObjectsTypes.Coin,
 														((MeshGeometry) meshManager
-																.get(11)).nativeIndex[0],
-														8,
+																.get(MeshHash.coin)).nativeIndex[0],
+														MaterialHash.coin,
 														new Vector3(
 																(5.7f / renderer.Scaling) * 2.05f,
 																(5.7f / renderer.Scaling) * 2.05f,
@@ -3765,7 +3775,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 								} else {
 									// requestAddWalls only raises req_addWalls; addWalls is not
 									// called from here.
-									if (gameObjType == 51) { // side walls
+									if (gameObjType == GameObjectsTypes.PrizeCoinBlue) { // side walls
 										// Each side-wall prize restarts the wall timer at 30000.
 										// Walls are only requested when neither is present, which
 										// avoids a second request while they stand.
@@ -3775,12 +3785,12 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 											requestAddWalls();
 										}
 									} else {
-										if (gameObjType == 52) { // extra coins near
+										if (gameObjType == GameObjectsTypes.PrizeCoinGreen) { // extra coins near
 											// Adds 20 pending coins to need_to_add_near, so
 											// consecutive prizes accumulate.
 											need_to_add_near += 20;
 										} else {
-											if (gameObjType == 53) { // bomb
+											if (gameObjType == GameObjectsTypes.PrizeCoinWhite) { // bomb
 												// Any positive count makes the bomb control and its
 												// counter text visible.
 												bombCount += 1;
@@ -3790,7 +3800,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 													hud.visibleText(HUDHash.bombT, true);
 												}
 											} else {
-												if (gameObjType == 54) { // ice
+												if (gameObjType == GameObjectsTypes.PrizeCoinFrost) { // ice
 													SoundManager.playSound(
 															"Ice", 1f, 1f);
 												} else { // IF PRIZES
@@ -3798,140 +3808,140 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 													// 0, 9 to 12 row 1, 13 to 16 row 2, 23 to 26 row 3,
 													// and 27 to 30 row 4. Their counters are texts 17 to
 													// 36 in the same order.
-													if (gameObjType == 5) {
+													if (gameObjType == GameObjectsTypes.DiceRed) {
 														prizeCalc[0][0] += 1;
 														hud
 																.setNumber(
 																		prizeCalc[0][0],
 																		17);
 													} else {
-														if (gameObjType == 6) {
+														if (gameObjType == GameObjectsTypes.DiceGreen) {
 															prizeCalc[0][1] += 1;
 															hud
 																	.setNumber(
 																			prizeCalc[0][1],
 																			18);
 														} else {
-															if (gameObjType == 7) {
+															if (gameObjType == GameObjectsTypes.DiceBlue) {
 																prizeCalc[0][2] += 1;
 																hud
 																		.setNumber(
 																				prizeCalc[0][2],
 																				19);
 															} else {
-																if (gameObjType == 8) {
+																if (gameObjType == GameObjectsTypes.DiceWhite) {
 																	prizeCalc[0][3] += 1;
 																	hud
 																			.setNumber(
 																					prizeCalc[0][3],
 																					20);
 																} else {
-																	if (gameObjType == 9) {
+																	if (gameObjType == GameObjectsTypes.RingRed) {
 																		prizeCalc[1][0] += 1;
 																		hud
 																				.setNumber(
 																						prizeCalc[1][0],
 																						21);
 																	} else {
-																		if (gameObjType == 10) {
+																		if (gameObjType == GameObjectsTypes.RingGreen) {
 																			prizeCalc[1][1] += 1;
 																			hud
 																					.setNumber(
 																							prizeCalc[1][1],
 																							22);
 																		} else {
-																			if (gameObjType == 11) {
+																			if (gameObjType == GameObjectsTypes.RingBlue) {
 																				prizeCalc[1][2] += 1;
 																				hud
 																						.setNumber(
 																								prizeCalc[1][2],
 																								23);
 																			} else {
-																				if (gameObjType == 12) {
+																				if (gameObjType == GameObjectsTypes.RingWhite) {
 																					prizeCalc[1][3] += 1;
 																					hud
 																							.setNumber(
 																									prizeCalc[1][3],
 																									24);
 																				} else {
-																					if (gameObjType == 13) {
+																					if (gameObjType == GameObjectsTypes.CrystalRed) {
 																						prizeCalc[2][0] += 1;
 																						hud
 																								.setNumber(
 																										prizeCalc[2][0],
 																										25);
 																					} else {
-																						if (gameObjType == 14) {
+																						if (gameObjType == GameObjectsTypes.CrystalGreen) {
 																							prizeCalc[2][1] += 1;
 																							hud
 																									.setNumber(
 																											prizeCalc[2][1],
 																											26);
 																						} else {
-																							if (gameObjType == 15) {
+																							if (gameObjType == GameObjectsTypes.CrystalBlue) {
 																								prizeCalc[2][2] += 1;
 																								hud
 																										.setNumber(
 																												prizeCalc[2][2],
 																												27);
 																							} else {
-																								if (gameObjType == 16) {
+																								if (gameObjType == GameObjectsTypes.CrystalWhite) {
 																									prizeCalc[2][3] += 1;
 																									hud
 																											.setNumber(
 																													prizeCalc[2][3],
 																													28);
 																								} else {
-																									if (gameObjType == 23) {
+																									if (gameObjType == GameObjectsTypes.BearRed) {
 																										prizeCalc[3][0] += 1;
 																										hud
 																												.setNumber(
 																														prizeCalc[3][0],
 																														29);
 																									} else {
-																										if (gameObjType == 24) {
+																										if (gameObjType == GameObjectsTypes.BearGreen) {
 																											prizeCalc[3][1] += 1;
 																											hud
 																													.setNumber(
 																															prizeCalc[3][1],
 																															30);
 																										} else {
-																											if (gameObjType == 25) {
+																											if (gameObjType == GameObjectsTypes.BearBlue) {
 																												prizeCalc[3][2] += 1;
 																												hud
 																														.setNumber(
 																																prizeCalc[3][2],
 																																31);
 																											} else {
-																												if (gameObjType == 26) {
+																												if (gameObjType == GameObjectsTypes.BearWhite) {
 																													prizeCalc[3][3] += 1;
 																													hud
 																															.setNumber(
 																																	prizeCalc[3][3],
 																																	32);
 																												} else {
-																													if (gameObjType == 27) {
+																													if (gameObjType == GameObjectsTypes.StarRed) {
 																														prizeCalc[4][0] += 1;
 																														hud
 																																.setNumber(
 																																		prizeCalc[4][0],
 																																		33);
 																													} else {
-																														if (gameObjType == 28) {
+																														if (gameObjType == GameObjectsTypes.StarGreen) {
 																															prizeCalc[4][1] += 1;
 																															hud
 																																	.setNumber(
 																																			prizeCalc[4][1],
 																																			34);
 																														} else {
-																															if (gameObjType == 29) {
+																															if (gameObjType == GameObjectsTypes.StarBlue) {
 																																prizeCalc[4][2] += 1;
 																																hud
 																																		.setNumber(
 																																				prizeCalc[4][2],
 																																				35);
 																															} else {
-																																if (gameObjType == 30) {
+																																if (gameObjType == GameObjectsTypes.StarWhite) {
 																																	prizeCalc[4][3] += 1;
 																																	hud
 																																			.setNumber(
@@ -3971,7 +3981,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				// schedules the next one 8 to 10 minutes ahead: 480000 ms plus nextFloat() *
 				// 120000 ms.
 				SoundManager.playSound("Plum", 1f, 1f);
-				if (gameObjType == 32) { // if coin from fire
+				if (gameObjType == GameObjectsTypes.FireCoin) { // if coin from fire
 					fireCoinBody = null;
 					nexttimeFireCoin = (long) (System.currentTimeMillis()
 							+ (1000L * 60L * 8L)

@@ -59,29 +59,29 @@ public class contentLoader {
 					 
 					 // LoadMesh does nothing if slot 1 is already taken. The MeshVBO casts below
 					 // only hold because a type 1 load stores a MeshVBO.
-					 meshManager.LoadMesh("cube.obj", 1, context, 1);
+					 meshManager.LoadMesh("cube.obj", MeshHash.batch1, context, 1);
 					 
-					 ((MeshVBO)meshManager.get(1)).initiable = false;// not switch VBO chain, use for not vbo indexed geometry
-					 ((MeshVBO)meshManager.get(1)).Clear();
-					 ((MeshVBO)meshManager.get(1)).CreateBuffs(false);
+					 ((MeshVBO)meshManager.get(MeshHash.batch1)).initiable = false;// not switch VBO chain, use for not vbo indexed geometry
+					 ((MeshVBO)meshManager.get(MeshHash.batch1)).Clear();
+					 ((MeshVBO)meshManager.get(MeshHash.batch1)).CreateBuffs(false);
 					 
-					 meshManager.LoadMesh("rock.obj", 2, context, 1);
-					 meshManager.LoadMesh("castle.obj", 4, context, 1); 
-					 meshManager.LoadMesh("gate.obj", 5, context, 1);
+					 meshManager.LoadMesh("rock.obj", MeshHash.rock, context, 1);
+					 meshManager.LoadMesh("castle.obj", MeshHash.castle, context, 1); 
+					 meshManager.LoadMesh("gate.obj", MeshHash.gate, context, 1);
 					 
 					 // Type 2 meshes are created as MeshGeometry. cube.obj is loaded again here
 					 // under key 13, as a separate mesh from key 1.
-					 meshManager.LoadMesh("star.obj",6,context, 2);
-					 meshManager.LoadMesh("slitok.obj",7,context, 2);
-					 meshManager.LoadMesh("bear.obj",8,context, 2);
-					 meshManager.LoadMesh("lwall.obj",9,context, 2);
-					 meshManager.LoadMesh("ring.obj",10,context, 2);
-					 meshManager.LoadMesh("coin.obj",11,context, 2);
-					 meshManager.LoadMesh("crystal1.obj",12,context, 2);
-					 meshManager.LoadMesh("cube.obj",13,context, 2);
-					 meshManager.LoadMesh("bomb.obj",14,context, 2);
-					 meshManager.LoadMesh("plate.obj",15,context, 2);
-					 meshManager.LoadMesh("plane.obj",16,context, 2);
+					 meshManager.LoadMesh("star.obj",MeshHash.star,context, 2);
+					 meshManager.LoadMesh("slitok.obj",MeshHash.slitok,context, 2);
+					 meshManager.LoadMesh("bear.obj",MeshHash.bear,context, 2);
+					 meshManager.LoadMesh("lwall.obj",MeshHash.lwall,context, 2);
+					 meshManager.LoadMesh("ring.obj",MeshHash.ring,context, 2);
+					 meshManager.LoadMesh("coin.obj",MeshHash.coin,context, 2);
+					 meshManager.LoadMesh("crystal1.obj",MeshHash.crystal,context, 2);
+					 meshManager.LoadMesh("cube.obj",MeshHash.cube,context, 2);
+					 meshManager.LoadMesh("bomb.obj",MeshHash.bomb,context, 2);
+					 meshManager.LoadMesh("plate.obj",MeshHash.plate,context, 2);
+					 meshManager.LoadMesh("plane.obj",MeshHash.plane,context, 2);
 					 
 					 SoundManager.loadSound("GateUp", R.raw.gate_up);
 					 SoundManager.loadSound("GateDown", R.raw.gate_down);
@@ -104,43 +104,43 @@ public class contentLoader {
 					 // The numbers are texture keys that materials refer to by TexHash. For
 					 // example, material 8 binds texture 8, "coincomp". Changing a key here means
 					 // changing the matching registerMaterial call.
-					 texManager.addToTextureLoadList("particle",0,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, false);
-					 texManager.addToTextureLoadList("icetexture8",25,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, false);
+					 texManager.addToTextureLoadList("particle",TexHash.Particles,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, false);
+					 texManager.addToTextureLoadList("icetexture8",TexHash.ice,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, false);
 					 
 					 
-					 texManager.addToTextureLoadList("hotcoincomp",1,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("slitokcomp",2,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("starrcomp",3,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("stargcomp",4,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("starbcomp",5,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("starwcomp",6,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("hotcoincomp",TexHash.hotcoin,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("slitokcomp",TexHash.slitok,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("starrcomp",TexHash.starobjr,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("stargcomp",TexHash.starobjg,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("starbcomp",TexHash.starobjb,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("starwcomp",TexHash.starobjw,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
 					 // This texture and "castlecomp" use GL_LINEAR_MIPMAP_LINEAR, which blends
 					 // between mip levels. The other textures use GL_LINEAR_MIPMAP_NEAREST.
-					 texManager.addToTextureLoadList("coincomp",8,GL10.GL_LINEAR_MIPMAP_LINEAR, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("coinwallcomp",9,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("coinredcomp",10,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("ringredcomp",11,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("ringgreencomp",12,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("ringbluecomp",13,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("ringwhitecomp",14,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("cubercomp",15,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("cubegcomp",16,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("cubebcomp",17,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("cubewcomp",18,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("bombcomp",19,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("castlecomp",20,GL10.GL_LINEAR_MIPMAP_LINEAR, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("crystal1rcomp",21,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("crystal1gcomp",22,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("crystal1bcomp",23,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("crystal1wcomp",24,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("bearrcomp",26,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("beargcomp",27,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("bearbcomp",28,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("bearwcomp",29,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-					 texManager.addToTextureLoadList("rockcomp",30,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-				 	 texManager.addToTextureLoadList("coingreencomp",31,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
-				 	 texManager.addToTextureLoadList("coinbombcomp",32,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);				 	 
-				 	 texManager.addToTextureLoadList("coinfrostcomp",33,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("coincomp",TexHash.coin,GL10.GL_LINEAR_MIPMAP_LINEAR, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("coinwallcomp",TexHash.coinwall,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("coinredcomp",TexHash.coinred,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("ringredcomp",TexHash.ringred,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("ringgreencomp",TexHash.ringgreen,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("ringbluecomp",TexHash.ringblue,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("ringwhitecomp",TexHash.ringwhite,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("cubercomp",TexHash.cuber,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("cubegcomp",TexHash.cubeg,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("cubebcomp",TexHash.cubeb,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("cubewcomp",TexHash.cubew,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("bombcomp",TexHash.bomb,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("castlecomp",TexHash.castle,GL10.GL_LINEAR_MIPMAP_LINEAR, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("crystal1rcomp",TexHash.crystalr,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("crystal1gcomp",TexHash.crystalg,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("crystal1bcomp",TexHash.crystalb,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("crystal1wcomp",TexHash.crystalw,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("bearrcomp",TexHash.bearr,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("beargcomp",TexHash.bearg,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("bearbcomp",TexHash.bearb,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("bearwcomp",TexHash.bearw,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+					 texManager.addToTextureLoadList("rockcomp",TexHash.rock,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+				 	 texManager.addToTextureLoadList("coingreencomp",TexHash.coingreen,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
+				 	 texManager.addToTextureLoadList("coinbombcomp",TexHash.coinbomb,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);				 	 
+				 	 texManager.addToTextureLoadList("coinfrostcomp",TexHash.coinfrost,GL10.GL_LINEAR_MIPMAP_NEAREST, GL10.GL_LINEAR,GL10.GL_CLAMP_TO_EDGE,GL10.GL_CLAMP_TO_EDGE, true);
 		
 					
 					 contentLoader.state = contentLoader_needInit; 	
@@ -192,45 +192,45 @@ public class contentLoader {
 					// with depth writes off: 0 adds its color (ONE, ONE) and 34 uses alpha
 					// blending. All the rest are opaque and write depth. This overload always
 					// enables the depth test.
-					materialManager.registerMaterial(0,  0, true,  false, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //Particles
-					materialManager.registerMaterial(34,  25, true,  false, GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA,GL10.GL_MODULATE); //Frost Particles
-					materialManager.registerMaterial(1,  1, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //hotcoin
-					materialManager.registerMaterial(2,  2, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //slitok
-					materialManager.registerMaterial(3,  3, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //star red
-					materialManager.registerMaterial(4,  4, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //star green
-					materialManager.registerMaterial(5,  5, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //star blue
-					materialManager.registerMaterial(6,  6, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //star white
+					materialManager.registerMaterial(MaterialHash.Particles,  TexHash.Particles, true,  false, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //Particles
+					materialManager.registerMaterial(MaterialHash.ice,  TexHash.ice, true,  false, GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA,GL10.GL_MODULATE); //Frost Particles
+					materialManager.registerMaterial(MaterialHash.hotcoin,  TexHash.hotcoin, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //hotcoin
+					materialManager.registerMaterial(MaterialHash.slitok,  TexHash.slitok, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //slitok
+					materialManager.registerMaterial(MaterialHash.starobjr,  TexHash.starobjr, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //star red
+					materialManager.registerMaterial(MaterialHash.starobjg,  TexHash.starobjg, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //star green
+					materialManager.registerMaterial(MaterialHash.starobjb,  TexHash.starobjb, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //star blue
+					materialManager.registerMaterial(MaterialHash.starobjw,  TexHash.starobjw, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //star white
 
-					materialManager.registerMaterial(7,  7, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);
-					materialManager.registerMaterial(8,  8, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //coin
-					materialManager.registerMaterial(10,  9, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //wallcoin
-					materialManager.registerMaterial(9,  10, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //redcoin
+					materialManager.registerMaterial(MaterialHash.HUD,  TexHash.HUD, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);
+					materialManager.registerMaterial(MaterialHash.coin,  TexHash.coin, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //coin
+					materialManager.registerMaterial(MaterialHash.coinwall,  TexHash.coinwall, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //wallcoin
+					materialManager.registerMaterial(MaterialHash.coinred,  TexHash.coinred, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //redcoin
 
-					materialManager.registerMaterial(14,  11, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //ring red
-					materialManager.registerMaterial(15,  12, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //ring green
-					materialManager.registerMaterial(16,  13, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //ring blue
-					materialManager.registerMaterial(17,  14, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //ring white
+					materialManager.registerMaterial(MaterialHash.ringred,  TexHash.ringred, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //ring red
+					materialManager.registerMaterial(MaterialHash.ringgreen,  TexHash.ringgreen, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //ring green
+					materialManager.registerMaterial(MaterialHash.ringblue,  TexHash.ringblue, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //ring blue
+					materialManager.registerMaterial(MaterialHash.ringwhite,  TexHash.ringwhite, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //ring white
 
-					materialManager.registerMaterial(18,  15, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //cube red
-					materialManager.registerMaterial(19,  16, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //cube green
-					materialManager.registerMaterial(20,  17, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //cube blue
-					materialManager.registerMaterial(21,  18, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //cube white
+					materialManager.registerMaterial(MaterialHash.cuber,  TexHash.cuber, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //cube red
+					materialManager.registerMaterial(MaterialHash.cubeg,  TexHash.cubeg, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //cube green
+					materialManager.registerMaterial(MaterialHash.cubeb,  TexHash.cubeb, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //cube blue
+					materialManager.registerMaterial(MaterialHash.cubew,  TexHash.cubew, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //cube white
                     
-					materialManager.registerMaterial(22,  19, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bomb
-					materialManager.registerMaterial(23,  20, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //castle
-					materialManager.registerMaterial(24,  21, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //crystal red
-					materialManager.registerMaterial(25,  22, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //crystal green
-					materialManager.registerMaterial(26,  23, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //crystal blue
-					materialManager.registerMaterial(27,  24, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //crystal white
-					materialManager.registerMaterial(29,  26, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bear red
-					materialManager.registerMaterial(30,  27, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bear green
-					materialManager.registerMaterial(31,  28, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bear blue
-					materialManager.registerMaterial(32,  29, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bear white
-					materialManager.registerMaterial(33,  30, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //rock
+					materialManager.registerMaterial(MaterialHash.bomb,  TexHash.bomb, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bomb
+					materialManager.registerMaterial(MaterialHash.castle,  TexHash.castle, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //castle
+					materialManager.registerMaterial(MaterialHash.crystalr,  TexHash.crystalr, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //crystal red
+					materialManager.registerMaterial(MaterialHash.crystalg,  TexHash.crystalg, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //crystal green
+					materialManager.registerMaterial(MaterialHash.crystalb,  TexHash.crystalb, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //crystal blue
+					materialManager.registerMaterial(MaterialHash.crystalw,  TexHash.crystalw, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //crystal white
+					materialManager.registerMaterial(MaterialHash.bearr,  TexHash.bearr, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bear red
+					materialManager.registerMaterial(MaterialHash.bearg,  TexHash.bearg, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bear green
+					materialManager.registerMaterial(MaterialHash.bearb,  TexHash.bearb, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bear blue
+					materialManager.registerMaterial(MaterialHash.bearw,  TexHash.bearw, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //bear white
+					materialManager.registerMaterial(MaterialHash.rock,  TexHash.rock, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE);  //rock
                     
-					materialManager.registerMaterial(11,  31, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //green coin
-					materialManager.registerMaterial(12,  32, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //bomb coin
-					materialManager.registerMaterial(13,  33, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //frost coin
+					materialManager.registerMaterial(MaterialHash.coingreen,  TexHash.coingreen, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //green coin
+					materialManager.registerMaterial(MaterialHash.coinbomb,  TexHash.coinbomb, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //bomb coin
+					materialManager.registerMaterial(MaterialHash.coinfrost,  TexHash.coinfrost, false,  true, GL10.GL_ONE, GL10.GL_ONE,GL10.GL_MODULATE); //frost coin
 					
 					contentLoader.state = contentLoader_needInit;
 					

@@ -83,7 +83,7 @@ public class PauseTest {
 		MainAct.bullet.LevelNum = 1;
 		MainAct.bullet.destroy();
 		game.controller.resume();
-		assertTrue(game.until(() -> contentLoader.state == 1 && MainAct.hud.getLayer() == 6, 5000));
+		assertTrue(game.until(() -> contentLoader.state == contentLoader.contentLoader_notRunning && MainAct.hud.getLayer() == 6, 5000));
 		game.tapControl(56);
 		assertTrue(game.until(() -> MainAct.hud.getLayer() == 1, 5000));
 		assertEquals(37, MainAct.bullet.Cash);
@@ -119,7 +119,7 @@ public class PauseTest {
 		game.controller.pause();
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 2 * 3600 * 1000);
 		game.controller.resume();
-		assertTrue(game.until(() -> contentLoader.state == 1, 5000));
+		assertTrue(game.until(() -> contentLoader.state == contentLoader.contentLoader_notRunning, 5000));
 		game.frames(10);
 	}
 

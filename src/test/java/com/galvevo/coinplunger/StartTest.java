@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import com.galvevo.utils.meshManager;
 import com.galvevo.utils.texManager;
+import com.galvevo.utils.MeshHash;
 
 
 import org.junit.After;
@@ -41,7 +42,7 @@ public class StartTest {
 		assertTrue(game.until(() -> MainAct.hud.getLayer() == 6, 5000));
 		assertEquals(0, texManager.dirtyCount());
 		assertEquals(0, meshManager.dirtyCount());
-		assertTrue(meshManager.get(11) != null);
+		assertTrue(meshManager.get(MeshHash.coin) != null);
 		for (int id = 56; id <= 58; id++) {
 			assertEquals("control " + id, true, hud("controls", id, "visible"));
 			assertEquals(6, ((int[]) hud("controls", id, "layers"))[0]);
