@@ -238,16 +238,16 @@ class BulletResultSimulationCallback implements Runnable {
          	   float vectBombToCoinX=co.motionState.resultSimulation.originPoint.x - MainAct.bomb.motionState.resultSimulation.originPoint.x;
      		   float vectBombToCoinY=co.motionState.resultSimulation.originPoint.y - MainAct.bomb.motionState.resultSimulation.originPoint.y;
      		   float vectBombToCoinZ=co.motionState.resultSimulation.originPoint.z - MainAct.bomb.motionState.resultSimulation.originPoint.z;
-     		   float Distance= (float) fMath.Sqrt(vectBombToCoinX*vectBombToCoinX+vectBombToCoinY*vectBombToCoinY+vectBombToCoinZ*vectBombToCoinZ);
+     		   float Distance= fMath.Sqrt(vectBombToCoinX*vectBombToCoinX+vectBombToCoinY*vectBombToCoinY+vectBombToCoinZ*vectBombToCoinZ);
          	  
                // The impulse is the offset divided by its squared length, so its size is
                // |gravity|/distance. At distance 20 it is a twentieth of |gravity|. Its direction
                // along the offset follows the sign of -gravity. MainAct.bomb must be set while
                // baraboom is true.
                float distanceSquared=Distance*Distance;
-         	   tmp.x=-MainAct.gravity * vectBombToCoinX/(distanceSquared);
-         	   tmp.y=-MainAct.gravity * vectBombToCoinY/(distanceSquared);
-         	   tmp.z=-MainAct.gravity * vectBombToCoinZ/(distanceSquared);
+         	   tmp.x=-MainAct.gravity * vectBombToCoinX/distanceSquared;
+         	   tmp.y=-MainAct.gravity * vectBombToCoinY/distanceSquared;
+         	   tmp.z=-MainAct.gravity * vectBombToCoinZ/distanceSquared;
          	   bullet.setActive(co, true);
          	   bullet.applyImpulse(co, tmp, tmpPoint);        	   
         	   

@@ -68,10 +68,10 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 	static Bullet bullet;
 	static final float scale = 1.0f;
 	public static final float indicatorInitialSpeed = 150.0f;
-	public static final float indicatorLength = (float) 40;
+	public static final float indicatorLength = 40.0f;
 	public static boolean gimmeBonus = false;
 	public static MersenneTwisterFast random = new MersenneTwisterFast();
-	public static float indicatorLastTime = (float) 150;
+	public static float indicatorLastTime = 150.0f;
 	public static int indicatorNum = 0;
 	public static int indicatorPrevNum = 0;
 	public static boolean indicatorActive = true;
@@ -233,8 +233,8 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 	public static void RGBrotation(float[] original, float H) {
 		float S = 1;
 		float V = 5;
-		float VSU = (float) (V * S * fMath.cos((float) (H * Math.PI / 180f)));
-		float VSW = (float) (V * S * fMath.sin((float) (H * Math.PI / 180f)));
+		float VSU = V * S * fMath.cos((float) (H * Math.PI / 180f));
+		float VSW = V * S * fMath.sin((float) (H * Math.PI / 180f));
 
 		float r = original[0];
 		float g = original[1];
@@ -332,7 +332,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		}
 		MotionState sphereState = new MotionState();
 		sphereState.worldTransform = new Transform(new Vector3(
-				25f, 30, (float) 40));
+				25f, 30, 40f));
 		float angle = 0f;
 		sphereState.worldTransform.rotation = new Quaternion(
 				fMath.sinDeg(angle / 2.0f), fMath.sinDeg(angle / 2.0f),
@@ -2379,20 +2379,20 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			hud.setControlPos(HUDHash.scoreLine, 50.0f - (indicatorLength - indicatorLength * bullet.Scores
 					/ bullet.CoinsToGo)
 					/ 2.0f, 92.5f);
-			hud.setControlWidth(HUDHash.scoreLine, indicatorLength * (float) bullet.Scores
-					/ (float) bullet.CoinsToGo);
+			hud.setControlWidth(HUDHash.scoreLine, indicatorLength * bullet.Scores
+					/ bullet.CoinsToGo);
 			hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (indicatorLength - indicatorLength * (bullet.CoinsToGo - bullet.Scores)
 					/ bullet.CoinsToGo)
 					/ 2.0f, 92.5f);
-			hud.setControlWidth(HUDHash.coinstoGoLine0, indicatorLength * (float) (bullet.CoinsToGo - bullet.Scores)
-					/ (float) bullet.CoinsToGo);
+			hud.setControlWidth(HUDHash.coinstoGoLine0, indicatorLength * (bullet.CoinsToGo - bullet.Scores)
+					/ bullet.CoinsToGo);
 			indicatorColor[0] = 1.0f;
 			indicatorColor[1] = 0;
 			indicatorColor[2] = 0;
 			// The bar tint starts pure red and is hue-rotated by up to -90 degrees as Scores
 			// approaches CoinsToGo.
-			RGBrotation(indicatorColor, -90.0f * (float) bullet.Scores
-					/ (float) bullet.CoinsToGo);
+			RGBrotation(indicatorColor, -90.0f * bullet.Scores
+					/ bullet.CoinsToGo);
 			hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0], indicatorColor[1],
 					indicatorColor[2], 1.0f);
 		}
@@ -2448,7 +2448,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 			// hours gives 7200000 / 540000 = 13. Without a stored "lasttime" the default is now,
 			// so the result is 0.
 			offlineMoney = (int) ((System.currentTimeMillis() - preferences
-					.getLong("lasttime", System.currentTimeMillis())) / ((1000L * 60L * 9L)));
+					.getLong("lasttime", System.currentTimeMillis())) / (1000L * 60L * 9L));
 			// Caps the bonus at 50 and floors it at 0, which covers a device clock set back since
 			// the last save.
 			if (offlineMoney > 50) {
@@ -3009,25 +3009,25 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f * bullet.Scores
 				/ bullet.CoinsToGo)
 				/ 2.0f, 92.5f);
-		hud.setControlWidth(HUDHash.scoreLine, 40.0f * (float) (bullet.Scores)
-				/ (float) (bullet.CoinsToGo));
+		hud.setControlWidth(HUDHash.scoreLine, 40.0f * bullet.Scores
+				/ bullet.CoinsToGo);
 		hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
 				/ bullet.CoinsToGo)
 				/ 2.0f, 92.5f);
-		hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
-				/ (float) (bullet.CoinsToGo));
+		hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f * (bullet.CoinsToGo - bullet.Scores)
+				/ bullet.CoinsToGo);
 		indicatorColor[0] = 1.0f;
 		indicatorColor[1] = 0;
 		indicatorColor[2] = 0;
-		RGBrotation(indicatorColor, -90.0f * (float) (bullet.Scores)
-				/ (float) (bullet.CoinsToGo));
+		RGBrotation(indicatorColor, -90.0f * bullet.Scores
+				/ bullet.CoinsToGo);
 		hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0], indicatorColor[1], indicatorColor[2],
 				1.0f);
 
 		// Same 9-minute rule as onResume: elapsed ms / 540000, clamped to 0..50, then limited so
 		// cash does not exceed 50.
 		offlineMoney = (int) ((System.currentTimeMillis() - preferences
-				.getLong("lasttime", System.currentTimeMillis())) / ((1000L * 60L * 9L)));
+				.getLong("lasttime", System.currentTimeMillis())) / (1000L * 60L * 9L));
 
 		bullet.Cash = preferences.getInt("cash", 50);
 
@@ -3068,7 +3068,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 
 		bullet.LevelNum = preferences.getInt("lvl", 1);
 		// Same rule as in doInitSecondPart: 40000 - 400 * level, never below 20000.
-		initialRegentime = 40000 - (bullet.LevelNum) * 400;
+		initialRegentime = 40000 - bullet.LevelNum * 400;
 		if (initialRegentime < 20000) {
 			initialRegentime = 20000;
 		}
@@ -3080,18 +3080,18 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		hud.setControlPos(HUDHash.scoreLine, 50.0f - (40.0f - 40.0f * bullet.Scores
 				/ bullet.CoinsToGo)
 				/ 2.0f, 92.5f);
-		hud.setControlWidth(HUDHash.scoreLine, 40.0f * (float) (bullet.Scores)
-				/ (float) (bullet.CoinsToGo));
+		hud.setControlWidth(HUDHash.scoreLine, 40.0f * bullet.Scores
+				/ bullet.CoinsToGo);
 		hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (40.0f - 40.0f * (bullet.CoinsToGo - bullet.Scores)
 				/ bullet.CoinsToGo)
 				/ 2.0f, 92.5f);
-		hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f * (float) (bullet.CoinsToGo - bullet.Scores)
-				/ (float) (bullet.CoinsToGo));
+		hud.setControlWidth(HUDHash.coinstoGoLine0, 40.0f * (bullet.CoinsToGo - bullet.Scores)
+				/ bullet.CoinsToGo);
 		indicatorColor[0] = 1.0f;
 		indicatorColor[1] = 0;
 		indicatorColor[2] = 0;
-		RGBrotation(indicatorColor, -90.0f * (float) (bullet.Scores)
-				/ (float) (bullet.CoinsToGo));
+		RGBrotation(indicatorColor, -90.0f * bullet.Scores
+				/ bullet.CoinsToGo);
 		hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0], indicatorColor[1], indicatorColor[2],
 				1.0f);
 
@@ -3471,7 +3471,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 		for (int i = 0; i < 4; i++) {
 			prizeCalc[curSelling][i] = prizeCalc[curSelling][i] - fullColl;
 		}
-		bullet.Cash = bullet.Cash + (1 * 5 * fullColl);
+		bullet.Cash = bullet.Cash + (5 * fullColl);
 		if (bullet.Cash < 1) {
 			hud.setRGBAC(HUDHash.cash, 0.61f, 0.61f,
 					0.61f, 1.0f);
@@ -3639,7 +3639,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 							bullet.Scores += 1;
 							indicatorActive = true;
 							// Each scored coin extends the indicator time by 150.
-							indicatorLastTime += (float) 150;
+							indicatorLastTime += 150.0f;
 							// Level-up triggers once: level_up and gate_up both stay set until
 							// other code clears them, so further coins past CoinsToGo do not
 							// replay the sound.
@@ -3653,25 +3653,25 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 							hud.setNumber(bullet.Cash, HUDHash.cashT);
 
 							hud.setControlPos(HUDHash.scoreLine, 50.0f - (indicatorLength - indicatorLength
-									* (float) (bullet.Scores)
-									/ (float) (bullet.CoinsToGo))
+									* bullet.Scores
+									/ bullet.CoinsToGo)
 									/ 2.0f, 92.5f);
 							hud.setControlWidth(HUDHash.scoreLine, indicatorLength
-									* (float) (bullet.Scores)
-									/ (float) (bullet.CoinsToGo));
+									* bullet.Scores
+									/ bullet.CoinsToGo);
 							hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (indicatorLength - indicatorLength
-									* (float) (bullet.CoinsToGo - bullet.Scores)
-									/ (float) (bullet.CoinsToGo))
+									* (bullet.CoinsToGo - bullet.Scores)
+									/ bullet.CoinsToGo)
 									/ 2.0f, 92.5f);
 							hud.setControlWidth(HUDHash.coinstoGoLine0, indicatorLength
-									* (float) (bullet.CoinsToGo - bullet.Scores)
-									/ (float) (bullet.CoinsToGo));
+									* (bullet.CoinsToGo - bullet.Scores)
+									/ bullet.CoinsToGo);
 							indicatorColor[0] = 1.0f;
 							indicatorColor[1] = 0;
 							indicatorColor[2] = 0;
 							RGBrotation(indicatorColor, -90.0f
-									* (float) (bullet.Scores)
-									/ (float) (bullet.CoinsToGo));
+									* bullet.Scores
+									/ bullet.CoinsToGo);
 							hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0],
 									indicatorColor[1], indicatorColor[2], 1.0f);
 						} else {
@@ -3698,7 +3698,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 											((float) 33) / 255f, 1.0f);
 								}
 								indicatorActive = true;
-								indicatorLastTime += (float) 150;
+								indicatorLastTime += 150.0f;
 								if (bullet.Scores >= bullet.CoinsToGo
 										&& !MainAct.level_up && !MainAct.gate_up) {
 									MainAct.level_up = true;
@@ -3709,25 +3709,25 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 								hud.setNumber(bullet.Cash, HUDHash.cashT);
 
 								hud.setControlPos(HUDHash.scoreLine, 50.0f - (indicatorLength - indicatorLength
-										* (float) (bullet.Scores)
-										/ (float) (bullet.CoinsToGo))
+										* bullet.Scores
+										/ bullet.CoinsToGo)
 										/ 2.0f, 92.5f);
 								hud.setControlWidth(HUDHash.scoreLine, indicatorLength
-										* (float) (bullet.Scores)
-										/ (float) (bullet.CoinsToGo));
+										* bullet.Scores
+										/ bullet.CoinsToGo);
 								hud.setControlPos(HUDHash.coinstoGoLine0, 50.0f + (indicatorLength - indicatorLength
-										* (float) (bullet.CoinsToGo - bullet.Scores)
-										/ (float) (bullet.CoinsToGo))
+										* (bullet.CoinsToGo - bullet.Scores)
+										/ bullet.CoinsToGo)
 										/ 2.0f, 92.5f);
 								hud.setControlWidth(HUDHash.coinstoGoLine0, indicatorLength
-										* (float) (bullet.CoinsToGo - bullet.Scores)
-										/ (float) (bullet.CoinsToGo));
+										* (bullet.CoinsToGo - bullet.Scores)
+										/ bullet.CoinsToGo);
 								indicatorColor[0] = 1.0f;
 								indicatorColor[1] = 0;
 								indicatorColor[2] = 0;
 								RGBrotation(indicatorColor, -90.0f
-										* (float) (bullet.Scores)
-										/ (float) (bullet.CoinsToGo));
+										* bullet.Scores
+										/ bullet.CoinsToGo);
 								hud.setRGBAC(HUDHash.scoreLine, indicatorColor[0],
 										indicatorColor[1], indicatorColor[2], 1.0f);
 							} else {

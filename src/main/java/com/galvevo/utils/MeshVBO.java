@@ -123,7 +123,7 @@ public class MeshVBO implements Mesh
 		wy = maxY - minY;
 		wz = maxZ - minZ;
 		// wr is half the box diagonal: extents 3, 4 and 0 give 5 / 2 = 2.5.
-		wr = (float) fMath.Sqrt(wx * wx + wy * wy + wz * wz) / 2;
+		wr = fMath.Sqrt(wx * wx + wy * wy + wz * wz) / 2;
 		// One vertex per index, so the client-buffer draw draws every loaded corner.
 		geomPos = mIndexBuffer.capacity() * 3;
 		Log.v("Mesh VBO", fname + " Index capacity: " + mIndexBuffer.capacity());
@@ -1327,7 +1327,7 @@ public class MeshVBO implements Mesh
 			int t = is1.readShort();
 			// s and t are texel positions. Dividing by the skin size gives 0..1, and t is flipped
 			// because the file counts rows from the top: t = 64 on a 256-high skin gives 0.75.
-			final float[] coord = {((float) s / (float) skinWidth), 1.0f - ((float) t / (float) skinHeight)};
+			final float[] coord = {(float) s / skinWidth, 1.0f - (float) t / skinHeight};
 
 			tlist.add(coord[0]);
 			tlist.add(coord[1]);
@@ -1404,11 +1404,11 @@ public class MeshVBO implements Mesh
 	 */
 	private class Fp
 	{
-		public long Vi;
+		public int Vi;
 		public int Ti;
 		public int Ni;
 
-		public Fp(long chi, int ti, int ni)
+		public Fp(int chi, int ti, int ni)
 		{
 			Vi = chi;
 			Ti = ti;
@@ -1466,7 +1466,7 @@ public class MeshVBO implements Mesh
 					{
 
 						String ftmp[] = tmp[i].split("/");
-						long chi;
+						int chi;
 						int cht;
 						int chn;
 						// OBJ indices start at 1. An empty field becomes -1, meaning absent.
@@ -1496,9 +1496,9 @@ public class MeshVBO implements Mesh
 				if (fplist.get(i).Vi != -1)
 				{
 					final float x, y, z;
-					x = vlist.get((int) (fplist.get(i).Vi * 3));
-					y = vlist.get((int) (fplist.get(i).Vi * 3 + 1));
-					z = vlist.get((int) (fplist.get(i).Vi * 3 + 2));
+					x = vlist.get(fplist.get(i).Vi * 3);
+					y = vlist.get(fplist.get(i).Vi * 3 + 1);
+					z = vlist.get(fplist.get(i).Vi * 3 + 2);
 
 					if (x > maxX) maxX = x;
 					if (x < minX) minX = x;

@@ -73,7 +73,7 @@ public class SoundManager {
 
            // An unknown key makes the null unboxing throw. The call uses priority 1, loop 0 (plays
            // once) and rate speed.
-           return mSoundPool.play((Integer) mSoundPoolMap.get(index), streamVolume*volume , streamVolume*volume, 1, 0, speed);
+           return mSoundPool.play(mSoundPoolMap.get(index), streamVolume*volume , streamVolume*volume, 1, 0, speed);
        }
        return 0;
    }

@@ -62,7 +62,7 @@ public class contentLoader {
 					 meshManager.LoadMesh("cube.obj", MeshHash.batch1, context, 1);
 					 
 					 ((MeshVBO)meshManager.get(MeshHash.batch1)).initiable = false;// not switch VBO chain, use for not vbo indexed geometry
-					 ((MeshVBO)meshManager.get(MeshHash.batch1)).Clear();
+					 meshManager.get(MeshHash.batch1).Clear();
 					 ((MeshVBO)meshManager.get(MeshHash.batch1)).CreateBuffs(false);
 					 
 					 meshManager.LoadMesh("rock.obj", MeshHash.rock, context, 1);
@@ -161,7 +161,7 @@ public class contentLoader {
 					long endTime = System.currentTimeMillis();
 					// The elapsed time is logged in seconds. For example, 2350 ms is logged as
 					// 2.35.
-					Log.v(contentLoader.logTag, "initial init time: " + ((float)(( (endTime - beginTime) / 1000.0f) )));
+					Log.v(contentLoader.logTag, "initial init time: " + ((endTime - beginTime) / 1000.0f));
 					
 					MainAct.hud.setLayer(layer_on_finish);
 					
@@ -246,7 +246,7 @@ public class contentLoader {
 						}
 					}
 					long endTime = System.currentTimeMillis();
-					Log.v(contentLoader.logTag, "initial init time: " + ((float)(( (endTime - beginTime) / 1000.0f) )));
+					Log.v(contentLoader.logTag, "initial init time: " + ((endTime - beginTime) / 1000.0f));
 					
 					// Unlike the initial load, this always switches to hudLayerOnFinish, whatever
 					// layer was shown before.

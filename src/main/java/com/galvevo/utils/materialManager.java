@@ -80,7 +80,7 @@ public class materialManager {
 				}
 	            glManager.glDepthMask(gl, DepthMask.get(hash, false));
 	            
-	            if (DepthTest.get(hash, true) == true) {
+	            if (DepthTest.get(hash, true)) {
 	            	glManager.glEnable(gl, GL10.GL_DEPTH_TEST);
 	            } else {
 	            	glManager.glDisable(gl, GL10.GL_DEPTH_TEST);
