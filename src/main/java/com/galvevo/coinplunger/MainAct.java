@@ -497,7 +497,6 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 	 * always returns false.
 	 */
 	public boolean menuWorker() {
-		boolean retval = false;
 		if (hud.getLayer() != 6) {
 			gameState = gameState_paused;
 			hud.setLayer(6);
@@ -512,7 +511,7 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				}
 			}
 		}
-		return retval;
+		return false;
 	}
 
 	@Override
@@ -2926,7 +2925,6 @@ public class MainAct extends Activity implements View.OnTouchListener, HUDContro
 				} else {
 					// Types not listed above are dropped from the restored board instead of
 					// aborting the loop.
-					tmpGeom = null;
 					continue;
 				}
 				MotionState stateTMP = new MotionState();

@@ -368,8 +368,6 @@ public class MeshVBO implements Mesh
 	 */
 	public void drawBatch(GL10 gl, boolean useLight, boolean useTexture, int batch[], boolean doNoDrawTwiceBlendObject)
 	{
-		System.currentTimeMillis();
-
 		if (useTexture)
 		{
 			glManager.glEnable(gl, GL_TEXTURE_2D);
@@ -454,8 +452,6 @@ public class MeshVBO implements Mesh
 	 */
 	public void draw(GL10 gl, int texId, int normalTexId, boolean need_to_bind, boolean useLight, boolean useTexture, int blend_func, boolean DepthMask, float R, float G, float B, float A, int frameNum, float tangle)
 	{
-		System.currentTimeMillis();
-
 		switch (blend_func)
 		{
 			case 0:
@@ -498,9 +494,6 @@ public class MeshVBO implements Mesh
 			glManager.glEnable(gl, GL_LIGHTING);
 			glManager.glDisableClientState(gl, GL_COLOR_ARRAY);
 			glManager.glEnableClientState(gl, GL_NORMAL_ARRAY);
-		}
-		if (frameNum >= frameCount)
-		{
 		}
 		gl11 = (GL11) gl;
 		glManager.glEnableClientState(gl, GL_VERTEX_ARRAY);
@@ -670,8 +663,6 @@ public class MeshVBO implements Mesh
 	 */
 	public void drawVBO(GL10 gl, int materialId, int normalTexId, boolean need_to_bind, boolean useLight, boolean useTexture, int blend_func, boolean DepthMask, float R, float G, float B, float A, int frameNum, float tangle)
 	{
-		System.currentTimeMillis();
-
 		switch (blend_func)
 		{
 			case 0:
@@ -712,9 +703,6 @@ public class MeshVBO implements Mesh
 			glManager.glEnable(gl, GL_LIGHTING);
 			glManager.glDisableClientState(gl, GL_COLOR_ARRAY);
 			glManager.glEnableClientState(gl, GL_NORMAL_ARRAY);
-		}
-		if (frameNum >= frameCount)
-		{
 		}
 		gl11 = (GL11) gl;
 		glManager.glEnableClientState(gl, GL_VERTEX_ARRAY);
@@ -1221,8 +1209,7 @@ public class MeshVBO implements Mesh
 		mTextureBuffer.position(0);
 		mIndexBuffer.position(0);
 		mNormBuffer.position(0);
-		for (int i = 0; i < frameCount; i++)
-			mVertexBuffer.position(0);
+		mVertexBuffer.position(0);
 	}
 
 	private void loadMD2(String fname) throws IOException
@@ -1265,11 +1252,8 @@ public class MeshVBO implements Mesh
 		is.read(bytes);
 		is.is.close();
 
-		ByteArrayInputStream bs = new ByteArrayInputStream(bytes, offSkins - 17 * 4, offEnd - offSkins);
+		ByteArrayInputStream bs = new ByteArrayInputStream(bytes, offFrames - 17 * 4, offEnd - offFrames);
 		LittleEndianInputStream is1 = new LittleEndianInputStream(bs);
-
-		bs = new ByteArrayInputStream(bytes, offFrames - 17 * 4, offEnd - offFrames);
-		is1 = new LittleEndianInputStream(bs);
 
 		// model main data
 		for (int i = 0; i < numFrames; i++)
